@@ -1,0 +1,17 @@
+package com.amap.api.col.s;
+
+/**
+ * Fixed gate: a() returns the value given at construction.
+ */
+public final class dy extends ea {
+    public boolean OooO0O0;
+
+    public dy(boolean value) {
+        this.OooO0O0 = value;
+    }
+
+    @Override
+    public final boolean a() {
+        return OooO0O0;
+    }
+}

@@ -1,0 +1,15 @@
+package com.un.base
+
+import com.un.mvvm.ui.BaseActivity
+import com.un.mvvm.ui.TaskFragment
+
+class RouteAction(val routeData: RouteUtil.RouteData) : (TaskFragment) -> Unit {
+    override fun invoke(p1: TaskFragment) {
+        routeTo(p1)
+    }
+
+    fun routeTo(exec: TaskFragment) {
+        // Throws if the host activity is null or not a BaseActivity.
+        RouteUtil.route(exec.activity as BaseActivity<*>, routeData)
+    }
+}

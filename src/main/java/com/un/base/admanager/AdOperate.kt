@@ -1,0 +1,6 @@
+package com.un.base.admanager
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface AdOperate {}

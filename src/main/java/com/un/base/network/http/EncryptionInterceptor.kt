@@ -1,0 +1,144 @@
+package com.un.base.network.http
+
+import com.un.base.network.EncryptionAndDecryption
+import com.un.base.network.EncryptionAndDecryption.EncryptionAndDecryptionException
+import com.un.base.network.EncryptionAndDecryption.Req
+import com.un.mvvm.http.HttpException
+import com.un.mvvm.http.HttpException.HttpInfoBean
+import com.un.utils_.XLogUtils
+import com.un.utils_.getGson
+import com.un.utils_.toJsonString
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+
+class EncryptionInterceptor : Interceptor {
+
+    private fun RequestBody.readBody(): String {
+        val buffer = Buffer()
+        writeTo(buffer)
+        return buffer.readUtf8()
+    }
+
+    /**
+     * Only paths containing "encrypt" are handled; paths that also contain "encryptBack" send the
+     * request unchanged and only have the response decrypted.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        val url = request.url
+        val urlPath = url.encodedPath
+        if (!urlPath.contains("encrypt")) {
+            return chain.proceed(chain.request())
+        }  //不需要加密的
+        val host = url.host
+        // The mock host gets plain requests and plain responses.
+        if (host.contains("mock-api.example")) {
+            return chain.proceed(chain.request())
+        }
+        var re: Req? = null
+        var body1: String? = null
+        if (!urlPath.contains("encryptBack")) {
+            var params = ""
+            val names = url.queryParameterNames
+            if (names.isNotEmpty()) {
+                val newUrlBuilder = url.newBuilder()
+                val querySb = StringBuilder()
+                // All query pairs are joined into one plain string, for example "a=1&b=2", and
+                // replaced by the data, encryptKey and signature parameters.
+                names.forEach { name ->
+                    val value = url.queryParameter(name)
+                    newUrlBuilder.removeAllQueryParameters(name)
+                    if (querySb.isNotEmpty()) {
+                        querySb.append('&')
+                    }
+                    querySb.append("$name=${value}")
+                }
+                params = querySb.toString()
+                body1 = params
+                re = EncryptionAndDecryption.encryption(params)
+                newUrlBuilder.addQueryParameter("data", re.data)
+                newUrlBuilder.addQueryParameter("encryptKey", re.encryptKey)
+                newUrlBuilder.addQueryParameter("signature", re.signature)
+                val newUrl = newUrlBuilder.build()
+                request = request.newBuilder().url(newUrl).build()
+            }
+            // If both the query and the body are encrypted, re and body1 end up holding the body's
+            // values, which are the ones logged on failure.
+            val body = request.body
+            if (body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json") {
+                params = body.readBody()
+                body1 = params
+                re = EncryptionAndDecryption.encryption(params)
+                // The JSON body becomes the serialized Req and keeps the original content type.
+                val body0 = toJsonString(re).toRequestBody(body.contentType())
+                val method = request.method
+                request = request.newBuilder().method(method, body0).build()
+            } else if (body != null && body is FormBody) {
+                var ir = 0
+                val il = body.size
+                val formSb = StringBuilder()
+                // Form fields are joined as name=value using their decoded values.
+                while (ir < il) {
+                    if (formSb.isNotEmpty()) {
+                        formSb.append('&')
+                    }
+                    val name = body.name(ir)
+                    val value = body.value(ir)
+                    formSb.append("$name=${value}")
+                    ir++
+                }
+                params = formSb.toString()
+                body1 = params
+                re = EncryptionAndDecryption.encryption(params)
+                val body0 =
+                    FormBody
+                        .Builder()
+                        .addEncoded("data", re.data!!)
+                        .addEncoded("encryptKey", re.encryptKey!!)
+                        .addEncoded("signature", re.signature!!)
+                        .build()
+                val method = request.method
+                request = request.newBuilder().method(method, body0).build()
+            }
+        }
+        val response = chain.proceed(request)
+        val body = response.body
+        // Any JSON response on these paths must be an encrypted Req. Other content types pass
+        // through unchanged. string() consumes the body, so a new body is built on success.
+        if (body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json") {
+            val json = body.string()
+            try {
+                val tr = getGson().fromJson(json, Req::class.java)
+                val decrypted = EncryptionAndDecryption.decrypt(tr)
+                return response.newBuilder().body(decrypted.toResponseBody(body.contentType())).build()
+            } catch (e: EncryptionAndDecryptionException) {
+                XLogUtils.e(
+                    "url:${request.url} \n请求参数:$body1 \n加密请求参数:$re \n返回值:$json \n 解密失败",
+                    "EncryptionInterceptor"
+                )
+                throw HttpException(
+                    HttpInfoBean(
+                        msg = "${e.errorInfoBean.message}  ${request.url}",
+                        type = when (e.errorInfoBean.errorCode) {
+                            "decrypt:" + (-100) -> "http:-100"
+                            "decrypt:" + (-101) -> "http:-101"
+                            else -> "http:-100"
+                        },
+                        requestInfo = request.toString(),
+                        sourceBodyInfo = body.toString()
+                    )
+                )
+            }
+        }
+        return response
+    }
+
+    companion object {
+
+    }
+}
