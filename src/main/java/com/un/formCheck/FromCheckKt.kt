@@ -10,3 +10,7 @@ fun check(vararg itemCheck: ItemCheck,isAllCheck:Boolean = false, isOk: () -> Un
     // registered as its listener.
     Check.Builder().addAllCheck(*itemCheck).setAllCheck(isAllCheck).setCheckListen(isOk).Build().check()
 }
+
+fun Array<ItemCheck>.check(toast: Boolean = true, isOk: () -> Unit) {
+    Check.Builder().addAllCheck(*this).setToast(toast).setCheckListen(isOk).Build().check()
+}
