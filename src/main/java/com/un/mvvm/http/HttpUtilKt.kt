@@ -45,6 +45,9 @@ fun <T> Call<out ResponseBean<T>>.call(): T {
 }
 
 @Throws(HttpException::class)
+fun <T> call(c: Call<out ResponseBean<T>>): T = c.call()
+
+@Throws(HttpException::class)
 fun <T> Call<out ResponseBean<T>>.callCache(cacheName: String, cacheLiveData: MyLiveData<T?>): T? {
     // The cache needs MyCall's return type to know the class of T; other calls go straight to the
     // network.

@@ -19,7 +19,7 @@ object FRoute {
     private val activityRoutes by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arrayListOf<RouteInfoRegister.RouteInfo<Activity>>().apply {
             routeRegisters.mapNotNull {
-                it.activityRoute
+                it.getActivityRoute()
             }.let {
                 it.forEach { the ->
                     addAll(the)
@@ -31,7 +31,7 @@ object FRoute {
     private val fragmentRoutes by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arrayListOf<RouteInfoRegister.RouteInfo<Fragment>>().apply {
             routeRegisters.mapNotNull {
-                it.fragmentRoute
+                it.getFragmentRoute()
             }.let {
                 it.forEach { the ->
                     addAll(the)
@@ -42,7 +42,7 @@ object FRoute {
     private val dialogRoutes by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arrayListOf<RouteInfoRegister.RouteInfo<DialogInterface>>().apply {
             routeRegisters.mapNotNull {
-                it.dialogRoute
+                it.getDialogRoute()
             }.let {
                 it.forEach { the ->
                     addAll(the)

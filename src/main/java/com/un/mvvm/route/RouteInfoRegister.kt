@@ -1,7 +1,6 @@
 package com.un.mvvm.route
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
 

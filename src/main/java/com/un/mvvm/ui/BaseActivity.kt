@@ -89,7 +89,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), Ui {
         // use it.
         viewModelProvider = ViewModelProvider(this)
         // 获取默认的ViewModel
-        loading.message.addEventListener(this) { message ->
+        loading.messageEvent.addEventListener(this) { message ->
             uiLoading.setMessage(message)
         }
         loading.isShow.observe(this) { b ->

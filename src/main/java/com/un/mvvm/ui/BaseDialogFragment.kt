@@ -40,13 +40,12 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment(), com.u
     val hint by lazy { viewModelProvider[HintViewModel::class.java] }
     val error by lazy { viewModelProvider[ErrorViewModel::class.java] }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return defViewModelFactory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = defViewModelFactory
 
     val defViewModelFactory: ViewModelProvider.Factory by lazy {
         // The factory calls requireActivity(), so it must first be requested while attached.
-        ViewModelFactory(requireActivity().application) { this }
+        ViewModelFactory(requireActivity().application) { viewModelProvider }
     }
 
 

@@ -40,10 +40,10 @@ open class ViewModelFragment : Fragment() {
      * reused.
      */
     private val defViewModelFactoryLazy = lazy<ViewModelProvider.Factory> {
-        ViewModelFactory(requireActivity().application) { this }
+        ViewModelFactory(requireActivity().application) { viewModelProvider }
     }
 
     val defViewModelFactory get() = defViewModelFactoryLazy.value
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = defViewModelFactory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = defViewModelFactory
 }

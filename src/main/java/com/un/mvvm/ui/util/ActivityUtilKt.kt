@@ -197,8 +197,8 @@ fun FragmentActivity.startActivityIntent(
 
 fun FragmentActivity.startUrlActivity(urlPath: String, activityResult: ActivityResult? = null) {
     Log.d("ActivityUtil", "startActivity: $urlPath")
-    val intent = FRoute.getUrlActivityTarget(urlPath).tryNull {
-        FRoute.toIntent(this, this@startUrlActivity)
+    val intent = FRoute.tryNull {
+        getUrlActivityTarget(urlPath).toIntent(this@startUrlActivity)
     }
 
     // If no Intent is built for the URL, nothing is launched and the result callback never fires.
@@ -212,8 +212,8 @@ fun <T> FragmentActivity.startUrlActivityData(
     urlPath: String,
     activityResult: ((data: T) -> Unit)
 ) {
-    val intent = FRoute.getUrlActivityTarget(urlPath).tryNull {
-        FRoute.toIntent(this, this@startUrlActivityData)
+    val intent = FRoute.tryNull {
+        getUrlActivityTarget(urlPath).toIntent(this@startUrlActivityData)
     }
 
     intent?.let {
@@ -264,8 +264,8 @@ fun <T> Fragment.startActivityData(
 
 fun Fragment.startUrlActivity(urlPath: String, activityResult: ActivityResult? = null) {
     Log.d("ActivityUtil", "startActivity: $urlPath")
-    val intent = FRoute.getUrlActivityTarget(urlPath).tryNull {
-        FRoute.toIntent(this, requireContext())
+    val intent = FRoute.tryNull {
+        getUrlActivityTarget(urlPath).toIntent(requireContext())
     }
 
     intent?.let {
@@ -278,8 +278,8 @@ fun <T> Fragment.startUrlActivityData(
     urlPath: String,
     activityResult: ((data: T) -> Unit)
 ) {
-    val intent = FRoute.getUrlActivityTarget(urlPath).tryNull {
-        FRoute.toIntent(this, requireContext())
+    val intent = FRoute.tryNull {
+        getUrlActivityTarget(urlPath).toIntent(requireContext())
     }
 
     intent?.let {

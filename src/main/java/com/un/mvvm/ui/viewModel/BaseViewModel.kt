@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.collection.ArraySet
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.un.mvvm.ui.ErrorInfoBean
 import com.un.mvvm.ui.UiStateSave
 import com.un.mvvm.ui.viewModel.binding.BindingViewModel
 import com.un.utils_.XLogUtils
@@ -118,12 +119,23 @@ open class BaseViewModel(
         start: CoroutineStart = CoroutineStart.DEFAULT,
         isLoading: Boolean = false,
         err: ((exp: Exception) -> Boolean)? = null,
+        // Other names callers give isLoading and err. An error handler that returns anything but
+        // true leaves the error to the VM as well.
+        showLoading: Boolean = false, isShowDialog: Boolean = false, usingLoading: Boolean = false,
+        loading: Boolean = false, isNeedCommon: Boolean = false, stateEnable: Boolean = false,
+        isRepoiryException: Boolean = true,
+        error: ((Exception) -> Any?)? = null, errorBlock: ((Exception) -> Any?)? = null,
+        onError: ((Exception) -> Any?)? = null, dismissLoading: ((Exception) -> Any?)? = null,
+        errorHandle: ((Exception) -> Any?)? = null, errorHandler: ((Exception, ErrorInfoBean?) -> Any?)? = null,
         block: suspend CoroutineScope.() -> Unit
     ): Job = launch(
         context = Dispatchers.IO,
         start = start,
-        isLoading = isLoading,
-        err = err,
+        isLoading = isLoading || showLoading || isShowDialog || usingLoading || loading || isNeedCommon || stateEnable,
+        err = { e ->
+            listOfNotNull(err, error, errorBlock, onError, dismissLoading, errorHandle).any { it(e) == true } ||
+                    errorHandler?.invoke(e, (e as? ViewModelException)?.errorInfoBean) == true
+        },
         block = block
     )
 

@@ -1,0 +1,30 @@
+package com.un.mvvm.http
+
+import android.content.Context
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object HttpUtil {
+    /**
+     * Creates a Retrofit service of class c for baseUrl, with a Gson converter.
+     * @param client configures the OkHttpClient (given both as receiver and as argument)
+     * @param retrofit configures the Retrofit.Builder (argument); the receiver is the
+     * OkHttpClient.Builder, so interceptors added here come after those of client
+     */
+    fun <T> create(
+        context: Context,
+        c: Class<T>,
+        baseUrl: String,
+        client: OkHttpClient.Builder.(OkHttpClient.Builder) -> Unit = {},
+        retrofit: OkHttpClient.Builder.(Retrofit.Builder) -> Unit = {}
+    ): T {
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.client(clientBuilder)
+        val retrofitBuilder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+        clientBuilder.retrofit(retrofitBuilder)
+        return retrofitBuilder.client(clientBuilder.build()).build().create(c)
+    }
+}
