@@ -90,7 +90,7 @@ object AppUtil {
     }
 
     fun getVersionName():String{
-        return versionNameLazy
+        return versionNameLazy ?: ""
     }
 
     val isDebug:Boolean
@@ -109,7 +109,7 @@ object AppUtil {
         // MATCH_DEFAULT_ONLY keeps only activities that accept CATEGORY_DEFAULT. The result is
         // true if at least one matches.
         return context.packageManager
-            .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size > 0
+            .queryIntentActivities(intent!!, PackageManager.MATCH_DEFAULT_ONLY).size > 0
     }
 
     /**

@@ -28,3 +28,15 @@ fun String.format(vararg str: Any):String{
 fun Int.resStringFormat(vararg str: Any):String{
     return resString().format(*str)
 }
+
+@JvmName("resStringOf")
+fun resString(id: Int): String = id.resString()
+
+@JvmName("resColorOf")
+fun resColor(id: Int): Int = id.resColor()
+
+@JvmName("resDrawableOf")
+fun resDrawable(id: Int): Drawable = id.resDrawable()
+
+@JvmName("resStringFormatOf")
+fun resStringFormat(id: Int, vararg str: Any): String = id.resStringFormat(*str)

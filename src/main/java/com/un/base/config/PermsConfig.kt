@@ -1,0 +1,6 @@
+package com.un.base.config
+
+import androidx.annotation.Keep
+
+@Keep
+interface PermsConfig
