@@ -21,7 +21,7 @@ object XLogUtils {
 
     private var logDir: File? = null
 
-    private val writer = Executors.newSingleThreadExecutor()
+    private val writer = Executors.newSingleThreadExecutor { Thread(it, "xlog").apply { isDaemon = true } }
 
     @JvmStatic
     fun initXlogs(context: Context) {
