@@ -50,9 +50,9 @@ class StandardTitleHeadLayout @JvmOverloads constructor(
         val inflater = LayoutInflater.from(mContext)
         val view =
             inflater.inflate(R.layout.standard_title_head_layout, this, true)
-        frame = view.findViewById<FrameLayout>(R.id.head_title_frame)
-        back = view.findViewById<ImageView>(R.id.head_title_back_img)
-        tv_title = view.findViewById<TextView>(R.id.head_title_tv)
+        frame = view.findViewById<FrameLayout>(R.id.head_title_frame)!!
+        back = view.findViewById<ImageView>(R.id.head_title_back_img)!!
+        tv_title = view.findViewById<TextView>(R.id.head_title_tv)!!
         val typedArra = context.obtainStyledAttributes(
             attrSet, R.styleable.StandardTitleHeadLayout,
             defStyle, 0

@@ -52,9 +52,9 @@ class StandardTitleHeadLayout @JvmOverloads constructor(
     fun initLayout() {
         val view = LayoutInflater.from(contextBy.value)
             .inflate(R.layout.standard_title_head_layout, this, true)
-        frame = view.findViewById<FrameLayout>(R.id.head_title_frame)
-        back = view.findViewById<ImageView>(R.id.head_title_back_img)
-        titleText = view.findViewById<TextView>(R.id.head_title_tv)
+        frame = view.findViewById<FrameLayout>(R.id.head_title_frame)!!
+        back = view.findViewById<ImageView>(R.id.head_title_back_img)!!
+        titleText = view.findViewById<TextView>(R.id.head_title_tv)!!
         val typedArray = context.obtainStyledAttributes(
             attrSetBy.value,
             R.styleable.StandardTitleHeadLayout,

@@ -8,6 +8,7 @@ import com.un.formCheck.ItemCheck
  */
 fun itemCheck(getter: () -> String?): ItemCheck = ItemCheck(getter)
 
+@JvmName("itemCheckOf")
 fun (() -> String?).itemCheck(): ItemCheck = ItemCheck(this)
 
 fun ItemCheck.isNotEmpty(message: String): ItemCheck = addRule(message) { !it.isNullOrEmpty() }
