@@ -11,6 +11,7 @@ fun check(vararg itemCheck: ItemCheck,isAllCheck:Boolean = false, isOk: () -> Un
     Check.Builder().addAllCheck(*itemCheck).setAllCheck(isAllCheck).setCheckListen(isOk).Build().check()
 }
 
+@JvmName("checkAll")
 fun Array<ItemCheck>.check(toast: Boolean = true, isOk: () -> Unit) {
     Check.Builder().addAllCheck(*this).setToast(toast).setCheckListen(isOk).Build().check()
 }
