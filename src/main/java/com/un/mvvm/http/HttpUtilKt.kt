@@ -45,6 +45,7 @@ fun <T> Call<out ResponseBean<T>>.call(): T {
 }
 
 @Throws(HttpException::class)
+@JvmName("callOf")
 fun <T> call(c: Call<out ResponseBean<T>>): T = c.call()
 
 @Throws(HttpException::class)
