@@ -6,7 +6,7 @@ import android.view.View
 import com.brirolor.meiguanggong.R
 import com.brirolor.meiguanggong.base.loginManager.LoginManager
 import com.brirolor.meiguanggong.databinding.ActivityForgetPwdBinding
-import com.un.base.config.getLoginConfig
+import com.un.base.config.loginConfig
 import com.un.base.utils.resString
 import com.un.mvvm.ui.BaseActivity
 import com.un.utils_.RegMatchUtils
@@ -93,7 +93,7 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>(), View.OnClick
                     ToastUtil.show(this,resString(R.string.setting_password))
                 // When not logged in, the screen just closes. When logged in, the session is ended
                 // after the password change.
-                if(!getLoginConfig().login){
+                if(!loginConfig.login){
                     finish()
                 }else {
                     LoginManager.logOut(
