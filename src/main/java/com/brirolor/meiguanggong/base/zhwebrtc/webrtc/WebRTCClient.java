@@ -52,7 +52,7 @@ import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
-import org.webrtc.voiceengine.WebRtcAudioUtils1;
+import org.webrtc.voiceengine.WebRtcAudioUtils;
 
 import unnamed.EglContextProvider;
 
@@ -447,7 +447,7 @@ public class WebRTCClient {
 
         // Echo cancellation is done in WebRTC's software path. The hardware canceller is switched
         // off in the device module below.
-        WebRtcAudioUtils1.setWebRtcBasedAcousticEchoCanceler(true);
+        WebRtcAudioUtils.setWebRtcBasedAcousticEchoCanceler(true);
 
         AudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(mContext)
                 .setUseHardwareAcousticEchoCanceler(false) // 关闭硬件回声消除

@@ -1,0 +1,13 @@
+// Plain stand-in for the native WebRTC engine (org.webrtc, Google WebRTC Android), which cannot run
+// on the JVM: only the members the app calls, with no media underneath.
+package org.webrtc;
+
+public interface SdpObserver {
+    void onCreateSuccess(SessionDescription sessionDescription);
+
+    void onSetSuccess();
+
+    void onCreateFailure(String error);
+
+    void onSetFailure(String error);
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for the native WebRTC engine (org.webrtc, Google WebRTC Android), which cannot run
+// on the JVM: only the members the app calls, with no media underneath.
+package org.webrtc.voiceengine;
+
+public final class WebRtcAudioUtils {
+    private static boolean useWebRtcBasedAcousticEchoCanceler = false;
+
+    public static synchronized void setWebRtcBasedAcousticEchoCanceler(boolean enable) {
+        useWebRtcBasedAcousticEchoCanceler = enable;
+    }
+}
