@@ -106,7 +106,7 @@ class CommunicationBootStrap private constructor() {
                             )
                         // The handler receives the handshaker before the handshake request is
                         // sent.
-                        connMsgHandler?.setWebSocketClientHandshaker(handshaker)
+                        connMsgHandler?.webSocketClientHandshaker = handshaker
                         // The handshake result is only logged; login state is not changed here.
                         handshaker.handshake(channel)
                             .addListener(object : ChannelFutureListener {
@@ -123,10 +123,10 @@ class CommunicationBootStrap private constructor() {
         } catch (e: Exception) {
             XLogUtils.e("connect: 连接ws报错", e, STR_TAG)
             isConnected = false
-            connMsgHandler?.setLoginIn(false)
+            connMsgHandler?.isLoginIn = false
             // 通知所有等待的请求连接失败
             connMsgHandler?.let {
-                for (entry in it.getCallbackMaps().entries) {
+                for (entry in it.callbackMaps.entries) {
                     entry.value.occurException(e)
                 }
             }
@@ -143,7 +143,7 @@ class CommunicationBootStrap private constructor() {
         // Both flags are cleared before the asynchronous close starts, so isConnected and
         // isLoginIn report false straight away.
         isConnected = false
-        connMsgHandler?.setLoginIn(false)
+        connMsgHandler?.isLoginIn = false
         if (channel != null) {
             if (channel!!.eventLoop().isShutdown) {
                 channel!!.eventLoop().shutdownGracefully(
@@ -238,7 +238,7 @@ class CommunicationBootStrap private constructor() {
     }
 
     fun isLoginIn(): Boolean {
-        return connMsgHandler?.isLoginIn() ?: false
+        return connMsgHandler?.isLoginIn ?: false
     }
 
     /**
@@ -335,6 +335,7 @@ class CommunicationBootStrap private constructor() {
         val instance: CommunicationBootStrap by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CommunicationBootStrap()
         }
+        fun getInstance() = instance
 
         private fun onEventLoopShutdown(future: Future<*>?) {
             if( future!!.isSuccess) {

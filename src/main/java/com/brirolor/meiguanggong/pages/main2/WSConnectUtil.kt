@@ -96,7 +96,7 @@ class WSConnectUtil private constructor() {
         }
 
         //已经注册了则直接返回
-        if (CommunicationBootStrap.getInstance().isLoginIn) {
+        if (CommunicationBootStrap.getInstance().isLoginIn()) {
             XLogUtils.i("ws 已经注册,直接返回", TAG)
             return
         }

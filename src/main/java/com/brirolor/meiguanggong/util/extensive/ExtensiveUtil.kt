@@ -141,7 +141,7 @@ fun generateTempPassword(eqNum: String?, whichLength: Int): String {
     }
 }
 
-fun initWebRtc(applicationContext: Context) {
+fun Context.initWebRtc() {
     val context = applicationContext
     if (context.packageName == UMFrUtils.getCurrentProcessName(UnApplication.context)) {
         XLogUtils.i("initWebRtc: 开始初始化webrtc", tag = "ExtensiveUtil")
@@ -165,7 +165,8 @@ fun initWebRtc(applicationContext: Context) {
 /**
  * 是否在主进程中的方法
  */
-fun isInMainProcess(app: Application): Boolean {
+val Application.isInMainProcess: Boolean get() {
+    val app = this
     val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val processInfos = am.runningAppProcesses
     val mainProcessName = app.applicationInfo.processName
