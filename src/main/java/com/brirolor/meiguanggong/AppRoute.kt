@@ -19,21 +19,21 @@ class AppRoute : RouteInfoRegister {
     override fun modularName(): String {
         return "main"
     }
-    override val fragmentRoute: List<RouteInfoRegister.RouteInfo<Fragment>>?
-        get() = super.fragmentRoute
+    override fun getFragmentRoute(): List<RouteInfoRegister.RouteInfo<Fragment>>? =
+        super.getFragmentRoute()
     /**
      * Dialogs get an empty list rather than null, while fragments keep the interface default.
      */
-    override val dialogRoute: List<RouteInfoRegister.RouteInfo<DialogInterface>>?
-        get() = emptyList()
+    override fun getDialogRoute(): List<RouteInfoRegister.RouteInfo<DialogInterface>>? =
+        emptyList()
 
 
     /**
      * The getter builds a new list on every read; each entry maps a path to an Activity and
      * optional boolean parameters.
      */
-    override val activityRoute: List<RouteInfoRegister.RouteInfo<Activity>>
-        get() = listOf( RouteInfoRegister.RouteInfo(
+    override fun getActivityRoute(): List<RouteInfoRegister.RouteInfo<Activity>> =
+        listOf( RouteInfoRegister.RouteInfo(
             "/detectPhoto",
             FaceDetectorActivity::class.java,
             RouteInfoRegister.Parameters().addBoolean("isResult", false)

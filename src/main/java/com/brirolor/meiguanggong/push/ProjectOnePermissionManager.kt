@@ -137,5 +137,6 @@ class ProjectOnePermissionManager {
          * directly.
          */
         val instance: ProjectOnePermissionManager = ProjectOnePermissionManager()
+        fun getInstance() = instance
     }
 }

@@ -7,7 +7,7 @@ import com.un.utils_.logE
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 
 @ExperimentalCoroutinesApi
@@ -37,9 +37,9 @@ private fun sendLocation(
 ) {
     logE("location", "LocationUtil")
     if (location == null || location.errorCode != 0) {
-       scope.sendBlocking(null)
+       scope.trySendBlocking(null)
     } else {
-        scope.sendBlocking(location)
+        scope.trySendBlocking(location)
     }
     scope.close()
 }
