@@ -13,7 +13,7 @@ val loginOperate: LoginOperate by lazy { LoginOperate() }
  */
 class LoginOperate {
     interface LoginManager {
-        fun logOut(fm: FragmentManager, startLoginUi: Boolean)
+        fun logOut(fm: FragmentManager, isStartLogin: Boolean, type: Int = 0)
     }
 
     lateinit var loginManager: LoginManager
@@ -21,5 +21,5 @@ class LoginOperate {
     /** true on each log-in, false on each log-out */
     val logInOutEvent = ViewModelEvent<Boolean>()
 
-    fun logOut(fm: FragmentManager, startLoginUi: Boolean) = loginManager.logOut(fm, startLoginUi)
+    fun logOut(fm: FragmentManager, isStartLogin: Boolean) = loginManager.logOut(fm, isStartLogin)
 }

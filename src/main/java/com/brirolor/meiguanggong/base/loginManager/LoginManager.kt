@@ -4,12 +4,13 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.config.loginConfig
+import com.un.base.loginManager.LoginOperate
 import com.un.mvvm.ui.TaskFragment
 
 /**
  * Holds the login-page starter as a function object that is run against a TaskFragment.
  */
-object LoginManager {
+object LoginManager : LoginOperate.LoginManager {
 
     /**
      * Called once from UnApplication.initApp. Login-state monitoring comes with the server login.
@@ -35,7 +36,7 @@ object LoginManager {
      * Marks the user logged out and, when isStartLogin, opens the login page. type (0 none,
      * 1 or 2) picks the notice LoginOutAction shows.
      */
-    fun logOut(fm: FragmentManager, isStartLogin: Boolean, type: Int = 0) {
+    override fun logOut(fm: FragmentManager, isStartLogin: Boolean, type: Int) {
         loginConfig.login = false
         if (isStartLogin) {
             TaskFragment.factory(fm).exec(LoginActivityStarter)
