@@ -1,0 +1,5 @@
+package com.brirolor.meiguanggong.bean
+
+class Guest {
+    class RowsBean
+}

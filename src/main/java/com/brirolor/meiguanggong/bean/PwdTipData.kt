@@ -1,0 +1,3 @@
+package com.brirolor.meiguanggong.bean
+
+data class PwdTipData(val isShowUpdatePwd: Int, val hasPwd: Int)

@@ -1,0 +1,3 @@
+package com.brirolor.meiguanggong.bean
+
+class RedConfigBean
