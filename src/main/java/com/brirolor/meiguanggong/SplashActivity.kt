@@ -24,7 +24,7 @@ class SplashActivity : FragmentActivity() {
         adContainer = findViewById(R.id.fl)
         // With the open-screen ad off, it goes straight to UrlSchemeActivity. Otherwise the splash
         // stays up with adContainer.
-        if(!UNOpenScreenHandel.getInstance().isOpenScreenAD()){
+        if(!UNOpenScreenHandel.instance.isOpenScreenAD){
             startActivity(Intent(activity, UrlSchemeActivity::class.java))
             finish()
         }

@@ -21,14 +21,14 @@ class UNOpenScreenHandel private constructor() {
     @Throws(Exception::class)
     fun requestData(){
         // With no logged-in user, neither the location nor the ad config is fetched.
-        if(userConfig.getUserId().isNullOrEmpty()){
+        if(userConfig.userId.isNullOrEmpty()){
             return
         }
 
 
         // A missing house detail does not block the request. Only an adShowState of false stops
         // it.
-        val houseDetail = UserHouseDetailCache.getInstance().getHouseUser()
+        val houseDetail = UserHouseDetailCache.instance.houseUser
         if(houseDetail!=null){
             if(!houseDetail.adShowState){
                 return
@@ -64,10 +64,10 @@ class UNOpenScreenHandel private constructor() {
         if (aMapLocation != null) {
             // Only error code 0 is saved, so a failure keeps the previous city and coordinates.
             if (aMapLocation.getErrorCode() == 0) {
-                userConfig.setLocationCityCode(aMapLocation.getCityCode())
-                userConfig.setLocationCityName(aMapLocation.getCity())
-                userConfig.setLocationLatitude(aMapLocation.getLatitude())
-                userConfig.setLocationLongitude(aMapLocation.getLongitude())
+                userConfig.locationCityCode = aMapLocation.getCityCode()
+                userConfig.locationCityName = aMapLocation.getCity()
+                userConfig.locationLatitude = aMapLocation.getLatitude()
+                userConfig.locationLongitude = aMapLocation.getLongitude()
             } else {
                 //定位失败
                 XLogUtils.e("location Error, ErrCode=" + aMapLocation.getErrorCode() + ",ErrorInfo=" + aMapLocation.getErrorInfo())
@@ -94,11 +94,11 @@ class UNOpenScreenHandel private constructor() {
      * 检查开屏广告是否展示
      */
     fun checkOpenScreen(): Boolean {
-        if (userConfig.getUserId().isNullOrEmpty()) {
+        if (userConfig.userId.isNullOrEmpty()) {
             // 还没有登录
             return false
         }
-        val houseDetail = UserHouseDetailCache.getInstance().getHouseUser()
+        val houseDetail = UserHouseDetailCache.instance.houseUser
         if(houseDetail!=null){
             if(!houseDetail.adShowState){
                 return false

@@ -13,12 +13,10 @@ import com.brirolor.meiguanggong.database.entity.UNAccessVerifyInfo
  */
 
 /** Every room of every community; null when no house detail is held. */
-val UserHouseDetailCache.roomItems: List<UNAccessRoom>?
-    get() = communityList?.flatMap { community ->
+fun getRoomItems(cache: UserHouseDetailCache): List<UNAccessRoom>? =
+    cache.communityList?.flatMap { community ->
         community.roomList?.map { toRoomItem(community, it) } ?: emptyList()
     }
-
-fun getRoomItems(cache: UserHouseDetailCache): List<UNAccessRoom>? = cache.roomItems
 
 /** The room with that id, searched in every community. */
 fun getRoomItem(cache: UserHouseDetailCache, roomId: String): UNAccessRoom? {

@@ -1,0 +1,6 @@
+package com.brirolor.meiguanggong.pages.self.edit
+
+/**
+ * One entry of the signature history.
+ */
+class AutographBean

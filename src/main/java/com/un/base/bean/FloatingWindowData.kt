@@ -1,0 +1,6 @@
+package com.un.base.bean
+
+/**
+ * One floating window of /encryptBack/ws/suspended/window/list.
+ */
+class FloatingWindowData
