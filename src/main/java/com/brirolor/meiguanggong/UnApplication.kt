@@ -221,9 +221,9 @@ class UnApplication : Application() {
                 rTCRoom = null
                 equipmentItem=null
             } else {
-                rTCRoom = getRoomItem(UserHouseDetailCache.getInstance(), message.body!!.rId!!)
+                rTCRoom = getRoomItem(UserHouseDetailCache.instance, message.body!!.rId!!)
                 equipmentItem =
-                    getEquipmentItem(UserHouseDetailCache.getInstance(), message.body!!.senderId!!)
+                    getEquipmentItem(UserHouseDetailCache.instance, message.body!!.senderId!!)
                 // A failed lookup only shows a toast. The call page still opens, with whichever
                 // value is null.
                 if (rTCRoom == null || equipmentItem == null) {

@@ -34,7 +34,7 @@ class DisturbSettingViewModel(app: Application) : BaseViewModel(app) {
         val result = MyLiveData<Boolean>()
         // The result gets a value only when the room is found. Otherwise the returned LiveData
         // never emits.
-        UserHouseDetailCache.getInstance().getRoomItem(roomId)?.let {
+        getRoomItem(UserHouseDetailCache.instance, roomId)?.let {
             room = it
             result.setValue(true)
         }

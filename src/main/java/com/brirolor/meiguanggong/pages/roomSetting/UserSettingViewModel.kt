@@ -28,7 +28,7 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
     fun equipGeneration(communityID: String, roomId: String): LiveData<UNAccessEquipment?> {
         val data = MyLiveData<UNAccessEquipment?>()
         launchIo{
-            val fristEquipmentItem = getFristEquipmentItem(UserHouseDetailCache.getInstance(), communityID, roomId)
+            val fristEquipmentItem = getFristEquipmentItem(UserHouseDetailCache.instance, communityID, roomId)
             data.setValue(fristEquipmentItem)
         }
         return data
@@ -39,7 +39,7 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
         // Null ids or an empty list leave familyList unchanged, so observers keep the previous
         // list.
         if (communityID == null || roomId == null) return
-        val list = UserHouseDetailCache.getInstance().getFamilyList(communityID, roomId)
+        val list = UserHouseDetailCache.instance.getFamilyList(communityID, roomId)
         if (list.isNullOrEmpty()) return
 
         familyList.value = list
@@ -50,7 +50,7 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
         launchIo {
             // A null roomId means this LiveData never receives a value.
             if (roomId == null) return@launchIo
-            val roomItem = getRoomItem(UserHouseDetailCache.getInstance(), roomId)
+            val roomItem = getRoomItem(UserHouseDetailCache.instance, roomId)
             if (roomItem != null) {
                 //拨号和呼叫，都为0，才可以切换
                 data.setValue(roomItem.rhPhonetalkable == "0" && roomItem.rhIsvideocall == "0")
@@ -63,7 +63,7 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
         val data = MyLiveData<UNAccessPwd?>()
         // No value is set when the room is not cached or has no password, so observers are never
         // called.
-        val roomItem = UserHouseDetailCache.getInstance().getRoom("", roomId)
+        val roomItem = UserHouseDetailCache.instance.getRoom("", roomId)
         if (roomItem?.exclusivePwd != null) {
             data.setValue(roomItem.exclusivePwd)
         }

@@ -16,7 +16,7 @@ import com.brirolor.meiguanggong.bean.UNServiceVerifyInfos
 import com.brirolor.meiguanggong.datarefresh.UNNetworkCallBack
 import com.brirolor.meiguanggong.newpages.home.FunctionBean
 import com.brirolor.meiguanggong.request.BaseObserver
-import com.brirolor.meiguanggong.request.getOldApiService
+import com.brirolor.meiguanggong.request.oldApiService
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.base.config.tempAppConfig
@@ -91,7 +91,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
         launchIo(errorBlock = { true }) {
             // applyUserInfo always runs. The home data is rebuilt only when saveData returns true.
             val allDataNew = call(getServiceApi().fetchAllDataNew())
-            val saveData = UserHouseDetailCache.getInstance().saveData(allDataNew)
+            val saveData = UserHouseDetailCache.instance.saveData(allDataNew)
             applyUserInfo(allDataNew)
             if (saveData) {
                 reloadHomeData()
@@ -118,7 +118,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
             return
         }
 
-        val communityList = UserHouseDetailCache.getInstance().communityList
+        val communityList = UserHouseDetailCache.instance.communityList
         if (!communityList.isNullOrEmpty()) {
             val defaultCommunity = communityList[0]
             val defaultRoomList = defaultCommunity.roomList
@@ -129,7 +129,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
                 return
             }
         }
-        val reviewList = UserHouseDetailCache.getInstance().reviewList
+        val reviewList = UserHouseDetailCache.instance.reviewList
         if (!reviewList.isNullOrEmpty()) {
             val defaultRoom = reviewList[0]
             userConfig.lastUseRoomId = defaultRoom.roomId
@@ -189,7 +189,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
      */
     fun findReviewRoom(roomId: String?) {
         currentReviewRoom = null
-        val reviewList = UserHouseDetailCache.getInstance().reviewList
+        val reviewList = UserHouseDetailCache.instance.reviewList
         reviewList?.forEach { review ->
             if (roomId == review.roomId) {
                 currentReviewRoom = review
@@ -208,7 +208,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
     fun findRoomById(roomId: String?) {
         currentRoom = null
         currentCommunity = null
-        val communityList = UserHouseDetailCache.getInstance().communityList
+        val communityList = UserHouseDetailCache.instance.communityList
         communityList?.forEach { community ->
             community.roomList?.forEach { room ->
                 if (roomId == room.rId) {
@@ -316,7 +316,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
     ) {
         // Work is subscribed on a new thread and observed on the main thread, so the callback runs
         // on the main thread. It receives null on success and a message otherwise.
-        getOldApiService().deleteInvitedVerify(verifyId)
+        oldApiService.deleteInvitedVerify(verifyId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
             .subscribe(object : BaseObserver<String>() {
@@ -345,7 +345,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
 
             // This reads UserHouseDetailCache, so the fresh data must already be saved there.
             // requestRoomData calls saveData first.
-            UserHouseDetailCache.getInstance().also {
+            UserHouseDetailCache.instance.also {
                 val communityList = it.communityList
                 val roomList = it.getRoomList()
                 // True if any community has appVisitorStatus 1.
@@ -364,7 +364,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
             allDataNew.token?.let {
                 loginConfig.token = it
             }
-            appConfig.newUserGuiding = (allDataNew.isShowNoviceGuide() == 1)
+            appConfig.newUserGuiding = (allDataNew.isShowNoviceGuide == 1)
             if (allDataNew.wsUrl.isNullOrEmpty().not()) {
                 tempAppConfig.wsUrl = allDataNew.wsUrl
             }
@@ -383,14 +383,14 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
         userConfig.noFeelingOpen = it.nonInductive
         userConfig.userAvatar = it.hHeadimage
         userConfig.userSignature = it.hSignature
-        userConfig.ageAboveSixty = (it.isAboveSixty() == 1)
+        userConfig.ageAboveSixty = (it.isAboveSixty == 1)
         userConfig.property = (it.houseType == 1)
         userConfig.healthCode = it.healthCode
         userConfig.healthNormal = it.healthNormal
         userConfig.healthToast = it.healthToast
 
         tempAppConfig.also { config ->
-            config.openPropertyDisturb = (it.isDisturd() == 1)
+            config.openPropertyDisturb = (it.isDisturd == 1)
             config.propertyDisturbStartTime = it.disturdStartTime
             config.propertyDisturbEndTime = it.disturdEndTime
         }

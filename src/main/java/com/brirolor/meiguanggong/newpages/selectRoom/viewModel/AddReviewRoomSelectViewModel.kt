@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brirolor.meiguanggong.bean.UNServiceCommunityStructure
 import com.brirolor.meiguanggong.request.BaseObserver
-import com.brirolor.meiguanggong.request.getOldApiService
+import com.brirolor.meiguanggong.request.oldApiService
 import com.un.base.network.http.BaseResult
 import com.un.mvvm.ui.viewModel.BaseViewModel
 import com.un.utils_.MyLiveData
@@ -120,7 +120,7 @@ class AddReviewRoomSelectViewModel(app: Application) : BaseViewModel(app) {
         tabListDataHandel()
 
         launchIo{
-            getOldApiService().fetchCommunityStruct(communityID!!)
+            oldApiService.fetchCommunityStruct(communityID!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : BaseObserver() {
