@@ -94,7 +94,7 @@ class UnApplication : Application() {
 
     fun initApp() {
         XLogUtils.i("init: 应用启动,打印app使用信息: ${recordAppUsageInfo()}", TAG)
-        BaseRequest.setDefUrl("https://app.example")
+        BaseRequest.defUrl = "https://app.example"
         ProcessLifecycleOwner.get()
             .lifecycle
             .addObserver(ApplicationObserver())

@@ -37,3 +37,5 @@ fun String.urlDecoder() : String{
 fun String.urlEncoder() : String{
     return URLEncoder.encode(this, "utf-8")
 }
+
+fun List<String>.toSerialString(separator: Char): String = joinToString(separator.toString())

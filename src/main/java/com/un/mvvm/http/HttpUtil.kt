@@ -22,7 +22,7 @@ object HttpUtil {
         val clientBuilder = OkHttpClient.Builder()
         clientBuilder.client(clientBuilder)
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty("api.url") ?: baseUrl) // the api.url setting points every service at one server
             .addConverterFactory(GsonConverterFactory.create())
         clientBuilder.retrofit(retrofitBuilder)
         return retrofitBuilder.client(clientBuilder.build()).build().create(c)

@@ -6,7 +6,7 @@ import com.un.base.network.EncryptionAndDecryption.Req
 import com.un.mvvm.http.HttpException
 import com.un.mvvm.http.HttpException.HttpInfoBean
 import com.un.utils_.XLogUtils
-import com.un.utils_.getGson
+import com.un.utils_.gson
 import com.un.utils_.toJsonString
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -75,7 +75,7 @@ class EncryptionInterceptor : Interceptor {
                 body1 = params
                 re = EncryptionAndDecryption.encryption(params)
                 // The JSON body becomes the serialized Req and keeps the original content type.
-                val body0 = toJsonString(re).toRequestBody(body.contentType())
+                val body0 = re.toJsonString().toRequestBody(body.contentType())
                 val method = request.method
                 request = request.newBuilder().method(method, body0).build()
             } else if (body != null && body is FormBody) {
@@ -113,7 +113,7 @@ class EncryptionInterceptor : Interceptor {
         if (body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json") {
             val json = body.string()
             try {
-                val tr = getGson().fromJson(json, Req::class.java)
+                val tr = gson.fromJson(json, Req::class.java)
                 val decrypted = EncryptionAndDecryption.decrypt(tr)
                 return response.newBuilder().body(decrypted.toResponseBody(body.contentType())).build()
             } catch (e: EncryptionAndDecryptionException) {
