@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import androidx.lifecycle.LiveData
 import com.un.base.bean.UNAPIDisBannerList
 import com.un.base.config.userConfig
-import com.un.base.network.http.getBaseApiService
+import com.un.base.network.http.baseApiService
 import com.un.base.utils.FileUpload
 import com.un.mvvm.http.call
 import com.un.mvvm.ui.ErrorInfoBean
@@ -33,7 +33,7 @@ class FileUploadViewModel(val app: Application) : BaseViewModel(app) {
     //获取轮播图信息
     fun signBanner(): LiveData<List<UNAPIDisBannerList?>?> = MyLiveData<List<UNAPIDisBannerList?>?>().also { live->
         launchIo {
-            live.value = call(getBaseApiService().signBanner())
+            live.value = call(baseApiService.signBanner())
         }
     }
 

@@ -3,6 +3,7 @@ package com.un.base.network.http
 import com.un.mvvm.http.HttpUtil
 import com.un.utils_.ContextUtils
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object BaseRequest {
     /**
@@ -28,6 +29,7 @@ object BaseRequest {
             },
             {
                 addInterceptor(logInterceptor)
+                it.addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // the app's ApiServices also return Observable
             }
         )
     }
