@@ -14,7 +14,7 @@ class SplashActivity : FragmentActivity() {
     var activity: Activity? = null
     private var pendingJump = false
     private var leftForAd = false
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

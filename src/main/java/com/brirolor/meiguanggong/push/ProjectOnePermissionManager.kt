@@ -137,6 +137,7 @@ class ProjectOnePermissionManager {
          * directly.
          */
         val instance: ProjectOnePermissionManager = ProjectOnePermissionManager()
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 }

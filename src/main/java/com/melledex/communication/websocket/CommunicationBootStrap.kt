@@ -335,6 +335,7 @@ class CommunicationBootStrap private constructor() {
         val instance: CommunicationBootStrap by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CommunicationBootStrap()
         }
+        @JvmName("instanceOf")
         fun getInstance() = instance
 
         private fun onEventLoopShutdown(future: Future<*>?) {

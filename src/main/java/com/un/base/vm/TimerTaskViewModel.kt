@@ -47,7 +47,7 @@ class TimerTaskViewModel : ViewModel() {
     /**
      * Only the most recently created task with this tag is cancelled.
      */
-    fun cancel(tag: String): Unit = timerBeans
+    fun cancel(tag: String) = timerBeans
         .lastOrNull { it.tag == tag }
         ?.task
         ?.cancel()

@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         //验证码登录
         ui.pwdLogin.onClick {
-            startActivity(this@LoginActivity, VerificationCodeLoginActivity::class.java)
+            startActivity(VerificationCodeLoginActivity::class.java)
         }
         //眼睛
         ui.loginPwdEyeView.onClick {

@@ -61,7 +61,7 @@ class VerificationCodeLoginActivity : BaseActivity<ActivityVerificationcodeLogin
 
     override fun initView() {
         initLoginTips()
-        val phoneCheckItem = itemCheck(ui::phoneNumber).isNotEmpty(resString(R.string.phone_not_right))
+        val phoneCheckItem = itemCheck { ui.phoneNumber }.isNotEmpty(resString(R.string.phone_not_right))
         // Reuses a stored SMS session id, so the sessionCode check at login can pass without
         // sending a new code from this screen.
         if (!loginConfig.smsSesssionId.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class VerificationCodeLoginActivity : BaseActivity<ActivityVerificationcodeLogin
             }
             check(
                 phoneCheckItem,
-                itemCheck(ui::verifyCode).isNotEmpty(resString(R.string.code_not_empty))
+                itemCheck { ui.verifyCode }.isNotEmpty(resString(R.string.code_not_empty))
                     .isSmsCode(resString(R.string.code_not_right)),
                 itemCheck(verifyCodeViewModel::sessionCode).isNotEmpty(resString(R.string.code_not_empty)),
                 itemCheck(verifyCodeViewModel::sessionCode).isNotEmpty(resString(R.string.code_not_send))

@@ -2,6 +2,6 @@ package com.un.mvvm.ui.util
 
 import android.view.View
 
-fun View.onClick(block: (View) -> Unit) {
-    setOnClickListener(block)
+fun View.onClick(block: View.() -> Unit) {
+    setOnClickListener { it.block() }
 }
