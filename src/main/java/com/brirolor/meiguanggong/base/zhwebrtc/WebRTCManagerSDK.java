@@ -152,7 +152,7 @@ public class WebRTCManagerSDK implements IWebRTCClientListener, WebRTCWebSocketM
         // changed it.
         mWebRTCState = WEBRTCSTATE_CALLING;
         setCallingTimeout();
-        mWebRTCClient.call(sendUserId, targetId);
+        mWebRTCClient.call(targetId, sendUserId);
         Log.i(TAG, "call:" + sendUserId);
     }
 
