@@ -41,7 +41,7 @@ class AutoVerticalScrollView : ViewFlipper {
             // mContext is set by init in both constructors, so it is not null here.
             val layoutView = LayoutInflater.from(mContext!!)
                 .inflate(R.layout.item_auto_vertical_scroll, null) as LinearLayout
-            val tvTitle = layoutView.findViewById(R.id.tvTitle) as TextView
+            val tvTitle = layoutView.findViewById<View>(R.id.tvTitle) as TextView
             tvTitle.text = data.title
             // The click position is the item's index in datas.
             val finalI = i

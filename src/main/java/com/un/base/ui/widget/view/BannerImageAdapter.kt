@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.un.base.R
+import com.un.base.ui.widget.RoundImageView
 import com.un.mvvm.ui.util.onClick
 
 /**
