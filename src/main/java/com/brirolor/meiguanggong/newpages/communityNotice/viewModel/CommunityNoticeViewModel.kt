@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import com.brirolor.meiguanggong.base.http.serviceApi
 import com.brirolor.meiguanggong.bean.CommunityNoticeData
-import com.un.base.config.getUserConfig
+import com.un.base.config.userConfig
 import com.un.mvvm.http.call
 import com.un.mvvm.ui.viewModel.BaseViewModel
 import com.un.utils_.MyLiveData
@@ -25,7 +25,7 @@ class CommunityNoticeViewModel(val app: Application) : BaseViewModel(app) {
         val data = MyLiveData<List<CommunityNoticeData>>()
         launchIo(showLoading = false, error = { true }) {
             // Throws if no user is logged in, because userId is force-unwrapped.
-            val userId = getUserConfig().userId!!
+            val userId = userConfig.userId!!
             val result = call(serviceApi.fetchCommunityNotice(userId))
             // The LiveData and the cached list get the same result, so positions line up.
             data.value = result
