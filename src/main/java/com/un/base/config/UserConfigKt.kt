@@ -7,3 +7,7 @@ val userConfig: UserConfig
     get() {
         return userConfigLazy.value
     }
+
+/** Function form of [userConfig], as some callers reach it. */
+@JvmName("userConfigOf")
+fun getUserConfig(): UserConfig = userConfig

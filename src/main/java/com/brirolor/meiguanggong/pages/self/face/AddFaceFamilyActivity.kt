@@ -30,7 +30,7 @@ class AddFaceFamilyActivity:BaseActivity<ActivityAddFaceFamilyBinding>() {
     override fun initView() {
         // The header back button and the system back key both open FaceDataActivity and finish
         // this screen instead of popping to whatever was below.
-        ui.addFamilyHead.setReWriteBack(object : ReWriteBack {
+        ui.addFamilyHead.reWriteBack = (object : ReWriteBack {
             override fun reWriteBack() {
                 startActivity(Intent(this@AddFaceFamilyActivity, FaceDataActivity::class.java))
                 finish()

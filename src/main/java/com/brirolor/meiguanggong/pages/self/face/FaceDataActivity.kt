@@ -28,7 +28,7 @@ import com.un.utils_.dpToPx
 class FaceDataActivity: BaseActivity<ActivityFaceDataBinding>() {
 
     private var avatarPath: String = ""
-    private val viewModel: FaceDataViewModel by lazy { getViewModelProvider()[FaceDataViewModel::class.java] }
+    private val viewModel: FaceDataViewModel by lazy { viewModelProvider[FaceDataViewModel::class.java] }
     private lateinit var addFaceFamilyAdapter: AddFaceFamilyAdapter
 
     override fun setLayoutId(): Int = R.layout.activity_face_data
@@ -149,12 +149,12 @@ class FaceDataActivity: BaseActivity<ActivityFaceDataBinding>() {
         updateFamilyView()
 
         ui.addFamilyImg.onClick {
-            startActivity(this@FaceDataActivity, AddFaceFamilyActivity::class.java)
+            startActivity(AddFaceFamilyActivity::class.java)
             finish()
         }
 
         ui.addFamilyText.onClick {
-            startActivity(this@FaceDataActivity, AddFaceFamilyActivity::class.java)
+            startActivity(AddFaceFamilyActivity::class.java)
             finish()
         }
     }
@@ -178,7 +178,7 @@ class FaceDataActivity: BaseActivity<ActivityFaceDataBinding>() {
     }
 
     private fun updateFamilyView() {
-        val dataInfo = viewModel.getUnServiceFaceFamily()
+        val dataInfo = viewModel.unServiceFaceFamily
         // With no cached data, the buttons and list keep whatever state they already had.
         if (null != dataInfo) {
             // Adding is enabled only when canContinueAdd is 1. Any other value disables both the

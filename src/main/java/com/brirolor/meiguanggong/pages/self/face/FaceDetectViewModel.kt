@@ -151,7 +151,7 @@ class FaceDetectViewModel(app: Application) : BaseViewModel(app) {
             val imgUrl = call(httpResultResp)
             // The config is updated before rec emits, so observers reacting to true already see
             // the new face URL.
-            getUserConfig().setFaceUrl(imgUrl)
+            getUserConfig().faceUrl = imgUrl
             rec.value = true
         }
         return rec

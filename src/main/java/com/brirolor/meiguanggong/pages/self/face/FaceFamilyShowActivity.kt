@@ -12,7 +12,7 @@ import com.un.utils_.ToastUtil
 
 class FaceFamilyShowActivity : BaseActivity<ActivityFaceFamilyShowBinding>() {
     val familyFaceViewModel by lazy {
-        getViewModelProvider().get(FamilyFaceShowViewModel::class.java)
+        viewModelProvider.get(FamilyFaceShowViewModel::class.java)
     }
 
 

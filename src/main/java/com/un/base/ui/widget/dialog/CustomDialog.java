@@ -37,14 +37,6 @@ public class CustomDialog extends Dialog {
     public final int cancelSize;
 
 
-    /**
-     * A static factory named like the nested class, allowing CustomDialog.Builder(context) without
-     * new.
-     */
-    public static Builder Builder(Context context) {
-        return new Builder(context);
-    }
-
     public CustomDialog(@NonNull Context context,
                          String title, int titleCol, int titleSize,
                          String message, int messageCol, int messageSize,
