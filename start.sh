@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# The app's start command: starts the backend stand-in, then runs the app from its launcher under
+# Robolectric. Each argument is a text on screen to tap, in turn; the app's data is kept in
+# target/app-data between starts (delete it for a first run).
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test
+java -cp target/test-classes Backend > target/backend.log 2>&1 &
+BACKEND=$!
+trap 'kill $BACKEND' EXIT
+java -Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file=stubs/hosts \
+  -Dapi.url=http://mock-api.example:18080 \
+  -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.brirolor.meiguanggong.AppStart "$@"
