@@ -71,6 +71,7 @@ class UrlSchemeActivity : AppCompatActivity() {
                     } else {
                         activity.startUrlActivity("/loginPage")
                     }
+                    activity.finish()
                 }
             }
         }
