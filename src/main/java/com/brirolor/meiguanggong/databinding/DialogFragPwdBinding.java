@@ -90,6 +90,6 @@ public abstract class DialogFragPwdBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogFragPwdBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogFragPwdBinding>bind(component, view, R.layout.dialog_frag_pwd);
+    return (DialogFragPwdBinding)bind(component, view, R.layout.dialog_frag_pwd);
   }
 }

@@ -169,8 +169,8 @@ public class DialogUserMachinePwdLayoutBindingImpl extends DialogUserMachinePwdL
         // Watchers are attached only on a full rebind, so repeated setPwd or setSurePwd calls
         // never stack extra watchers.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPasswordContent, (androidx.databinding.InverseBindingListener)null, (androidx.databinding.InverseBindingListener)null, (androidx.databinding.InverseBindingListener)null, passwordInverseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSurePasswordContent, (androidx.databinding.InverseBindingListener)null, (androidx.databinding.InverseBindingListener)null, (androidx.databinding.InverseBindingListener)null, surePasswordInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPasswordContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSurePasswordContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, surePasswordInverseListener);
         }
         // 0x5 means surePwd or a full rebind. A setPwd alone (0x2) leaves the confirmation field
         // untouched.

@@ -72,6 +72,6 @@ public abstract class FragmentCommunityNoticeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCommunityNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCommunityNoticeBinding>bind(component, view, R.layout.fragment_community_notice);
+    return (FragmentCommunityNoticeBinding)bind(component, view, R.layout.fragment_community_notice);
   }
 }

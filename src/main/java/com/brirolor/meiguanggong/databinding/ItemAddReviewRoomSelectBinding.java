@@ -89,6 +89,6 @@ public abstract class ItemAddReviewRoomSelectBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemAddReviewRoomSelectBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemAddReviewRoomSelectBinding>bind(component, view, R.layout.item_add_review_room_select);
+    return (ItemAddReviewRoomSelectBinding)bind(component, view, R.layout.item_add_review_room_select);
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewXMLKt")
+
 package com.un.base.utils
 
 import android.graphics.Bitmap
