@@ -1,0 +1,77 @@
+package com.brirolor.meiguanggong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brirolor.meiguanggong.R;
+
+/**
+ * Binds the activity_change_phone_old layout: phone and SMS code fields, the get-code and submit buttons.
+ */
+public abstract class ActivityChangePhoneOldBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText edCode;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final TextView tvGetSms;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  public ActivityChangePhoneOldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText edCode,
+      EditText etPhone,
+      TextView tvGetSms,
+      TextView tvSubmit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.edCode = edCode;
+    this.etPhone = etPhone;
+    this.tvGetSms = tvGetSms;
+    this.tvSubmit = tvSubmit;
+  }
+
+  @NonNull
+  public static ActivityChangePhoneOldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityChangePhoneOldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityChangePhoneOldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePhoneOldBinding>inflateInternal(inflater, R.layout.activity_change_phone_old, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityChangePhoneOldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePhoneOldBinding>inflateInternal(inflater, R.layout.activity_change_phone_old, null, false, component);
+  }
+
+  public static ActivityChangePhoneOldBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChangePhoneOldBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChangePhoneOldBinding)bind(component, view, R.layout.activity_change_phone_old);
+  }
+}
