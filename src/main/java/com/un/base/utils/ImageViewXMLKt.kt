@@ -130,11 +130,11 @@ fun bitmap(imageView: ImageView, bitmap: Bitmap?) {
 @BindingAdapter("hideRedDot")
 fun hideRedDot(redDotView: RedDotView, hideRedDot: Boolean = true) {
     XLogUtils.d("hideRedDot...")
-    redDotView.hideRedDot = hideRedDot
+    redDotView.setHideRedDot(hideRedDot)
 }
 
 @BindingAdapter("redDotCount")
 fun redDotCount(redDotView: RedDotView, redDotCount: Int) {
     XLogUtils.d("redDotCount...")
-    redDotView.redDotCount = redDotCount
+    redDotView.setRedDotCount(redDotCount)
 }
