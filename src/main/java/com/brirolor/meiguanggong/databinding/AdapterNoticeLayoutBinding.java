@@ -16,7 +16,8 @@ import com.brirolor.meiguanggong.R;
 import com.brirolor.meiguanggong.bean.CommunityNoticeData;
 
 /**
- * Base for the adapter_notice_layout row: one community notice.
+ * Typed view holder for R.layout.adapter_notice_layout (one row of the notice list), with the
+ * variable notification.
  */
 public abstract class AdapterNoticeLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -26,11 +27,10 @@ public abstract class AdapterNoticeLayoutBinding extends ViewDataBinding {
   public final TextView tvName;
 
   @Bindable
-  public CommunityNoticeData mNotification;
+  protected CommunityNoticeData mNotification;
 
-  public AdapterNoticeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView adapterMsgPic,
-      TextView tvName) {
+  protected AdapterNoticeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView adapterMsgPic, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adapterMsgPic = adapterMsgPic;
     this.tvName = tvName;
@@ -44,9 +44,14 @@ public abstract class AdapterNoticeLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterNoticeLayoutBinding>inflateInternal(inflater, R.layout.adapter_notice_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,17 +59,9 @@ public abstract class AdapterNoticeLayoutBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
-  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterNoticeLayoutBinding>inflateInternal(inflater, R.layout.adapter_notice_layout, root, attachToRoot, component);
-  }
-
   @Deprecated
-  @NonNull
-  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static AdapterNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<AdapterNoticeLayoutBinding>inflateInternal(inflater, R.layout.adapter_notice_layout, null, false, component);
   }
 
@@ -74,6 +71,6 @@ public abstract class AdapterNoticeLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterNoticeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterNoticeLayoutBinding)bind(component, view, R.layout.adapter_notice_layout);
+    return (AdapterNoticeLayoutBinding) bind(component, view, R.layout.adapter_notice_layout);
   }
 }

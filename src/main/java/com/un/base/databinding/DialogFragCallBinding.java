@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.un.base.R;
 
 /**
- * Binds the dialog_frag_call layout: the phone variable is shown on the call button.
+ * Typed view holder for R.layout.dialog_frag_call (the call-the-property dialog), with the
+ * variable phone.
  */
 public abstract class DialogFragCallBinding extends ViewDataBinding {
   @NonNull
@@ -27,12 +28,10 @@ public abstract class DialogFragCallBinding extends ViewDataBinding {
   public final TextView callRelative;
 
   @Bindable
-  public String mPhone;
+  protected String mPhone;
 
-  public DialogFragCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView callCancel,
-      TextView callPhone,
-      TextView callRelative) {
+  protected DialogFragCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView callCancel, TextView callPhone, TextView callRelative) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callCancel = callCancel;
     this.callPhone = callPhone;
@@ -47,9 +46,14 @@ public abstract class DialogFragCallBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogFragCallBinding>inflateInternal(inflater, R.layout.dialog_frag_call, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,17 +61,9 @@ public abstract class DialogFragCallBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
-  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogFragCallBinding>inflateInternal(inflater, R.layout.dialog_frag_call, root, attachToRoot, component);
-  }
-
   @Deprecated
-  @NonNull
-  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static DialogFragCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<DialogFragCallBinding>inflateInternal(inflater, R.layout.dialog_frag_call, null, false, component);
   }
 
@@ -77,6 +73,6 @@ public abstract class DialogFragCallBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogFragCallBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogFragCallBinding)bind(component, view, R.layout.dialog_frag_call);
+    return (DialogFragCallBinding) bind(component, view, R.layout.dialog_frag_call);
   }
 }

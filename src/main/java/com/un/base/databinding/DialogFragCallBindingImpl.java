@@ -4,53 +4,50 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.un.base.R;
+import com.un.base.BR;
 
 /**
- * Binds the dialog_frag_call layout: the phone variable is shown on the call button.
+ * dialog_frag_call: the root (slot 0) and the bound views callPhone (binding_1, text = phone),
+ * callCancel (binding_2) and callRelative (binding_3), all found through their tags.
  */
-public class DialogFragCallBindingImpl extends DialogFragCallBinding  {
+public class DialogFragCallBindingImpl extends DialogFragCallBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.callRelative, 2);
-        sViewsWithIds.put(R.id.callCancel, 3);
-    }
-    // views
+    public static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    public final android.widget.LinearLayout rootLayout;
 
-    public DialogFragCallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    /** 0x1 = phone changed, 0x2 = full rebind. */
+    public long dirtyFlags = -1L;
+
+    public DialogFragCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogFragCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    public DialogFragCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.callPhone.setTag(null);
+        this.callCancel.setTag(null);
+        this.callRelative.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            dirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +55,7 @@ public class DialogFragCallBindingImpl extends DialogFragCallBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -66,31 +63,29 @@ public class DialogFragCallBindingImpl extends DialogFragCallBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.phone == variableId) {
             setPhone((java.lang.String) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     @Override
     public void setPhone(@Nullable java.lang.String Phone) {
         this.mPhone = Phone;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -98,24 +93,12 @@ public class DialogFragCallBindingImpl extends DialogFragCallBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         java.lang.String phone = mPhone;
-
         if ((dirtyFlags & 0x3L) != 0) {
-            // api target 1
-
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callPhone, phone);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): phone
-        flag 1 (0x2L): null
-    flag mapping end*/
-    //end
 }
