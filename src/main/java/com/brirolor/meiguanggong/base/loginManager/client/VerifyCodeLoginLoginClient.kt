@@ -2,6 +2,8 @@ package com.brirolor.meiguanggong.base.loginManager.client
 
 import androidx.fragment.app.FragmentManager
 import com.brirolor.meiguanggong.base.loginManager.LoginClientInterface
+import com.brirolor.meiguanggong.base.loginManager.LoginViewModel
+import com.un.mvvm.ui.TaskFragment
 
 /**
  * Login with phone number and SMS code (POST /ws/sms/login); sessionCode is the id the code was
@@ -9,10 +11,11 @@ import com.brirolor.meiguanggong.base.loginManager.LoginClientInterface
  */
 class VerifyCodeLoginLoginClient(val code: String, val sessionCode: String, val phone: String) : LoginClientInterface {
 
-    /**
-     * The server request comes with the server login; until then the login fails.
-     */
     override fun startLogin(event: LoginClientInterface.LoginEvent, fm: FragmentManager) {
-        event.fail()
+        TaskFragment.factory(fm).exec {
+            getViewModel(LoginViewModel::class.java).smsLogin(phone, code, sessionCode).observe(this) {
+                if (it.loginState == 1) event.success(it.data!!) else event.fail()
+            }
+        }
     }
 }
