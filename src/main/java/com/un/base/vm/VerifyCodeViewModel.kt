@@ -4,12 +4,16 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.un.base.config.loginConfig
+import com.un.base.loginManager.loginOperate
 import com.un.base.network.http.CommonLoginData
 import com.un.base.network.http.baseApiService
 import com.un.mvvm.http.call
 import com.un.mvvm.ui.viewModel.BaseViewModel
 import com.un.utils_.MyLiveData
 import com.un.utils_.PhoneModelUtil
+import com.un.utils_.toJsonString
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -37,6 +41,25 @@ class VerifyCodeViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendLoginCode(phoneNumber: String): LiveData<Boolean> {
         return sendCode(phoneNumber, ACTION_TYPE_lOGIN)
+    }
+
+    /**
+     * Logs in with the phone and the code sent under sessionCode (POST /ws/sms/login) and saves
+     * the login; the LiveData answers true once saved.
+     */
+    fun loginByCode(phoneNumber: String, code: String): LiveData<Boolean> {
+        val data = MyLiveData<Boolean>()
+        launchIo(isShowDialog = true) {
+            val jsonData = mapOf(
+                "commonLoginFormData" to CommonLoginData(brand = PhoneModelUtil.getBrandName()),
+                "mobile" to phoneNumber, "smsCode" to code, "smsSessionId" to sessionCode
+            ).toJsonString()
+            val requestBody = jsonData.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val login = baseApiService.smsLogin(requestBody).call()
+            withContext(Dispatchers.Main) { loginOperate.logIn(login) }
+            data.value = true
+        }
+        return data
     }
 
     companion object {

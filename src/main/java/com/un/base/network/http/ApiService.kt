@@ -2,6 +2,7 @@ package com.un.base.network.http
 
 import com.un.base.bean.AliOssToken
 import com.un.base.bean.UNAPIDisBannerList
+import com.un.base.loginManager.UNServiceAPIOneKeyLogin
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -23,4 +24,8 @@ interface ApiService {
     /** 发送短信验证码，返回短信 sessionId */
     @POST("/encrypt/ws/sms/send/verifyCode")
     fun sendSmsVerify(@Body requestBody: RequestBody): Call<BaseResult<String>>
+
+    /** 手机号 + 短信验证码登录 */
+    @POST("/ws/sms/login")
+    fun smsLogin(@Body requestBody: RequestBody): Call<BaseResult<UNServiceAPIOneKeyLogin>>
 }
