@@ -186,6 +186,18 @@ class JiGuangLoginClient : LoginClientInterface {
         }
 
 
+        // Texts of the auth page that holds the blank custom view: the masked number, the
+        // carrier's slogan, and from urlMap the title and link of that carrier's terms.
+        private fun pageText(view: View, color: Int): String = findTextByColor(view.rootView as ViewGroup, color) ?: ""
+
+        private fun getTitleForOne(view: View): String = pageText(view, numberColor)
+
+        private fun getTitleForTwo(view: View): String = pageText(view, sloganColor)
+
+        private fun getTitleForThree(view: View): String = AuthenticateInfo.urlMap[getTitleForTwo(view)]?.substringBefore(",") ?: ""
+
+        private fun getURLForThree(view: View): String = AuthenticateInfo.urlMap[getTitleForTwo(view)]?.substringAfter(",") ?: ""
+
         fun getLoginInfo(isToken: Boolean = false, phoneNumberCallBack: ((String?) -> Unit)) {
             // Until pre-login has succeeded, run init and repeat this call from its callback. A
             // false result ends with null.
