@@ -51,6 +51,8 @@ public class Backend {
     /** Answer codes other than 200 (the app shows msg; "401" makes it log out). */
     static final int CODE_FAIL = 500;
     static final int CODE_UNAUTHORIZED = 401;
+    /** A third-party (QQ) account with no phone bound yet. */
+    static final int CODE_UNBOUND = 1001;
 
     private static HttpServer server;
     private static State state;
@@ -282,6 +284,13 @@ public class Backend {
             String err = state.useSms(r.str("smsSessionId"), mobile, r.str("smsCode"));
             if (err != null) throw new ApiError(CODE_FAIL, err);
             return state.issueLogin(a);
+        });
+
+        // QQ login. Body {commonLoginFormData, token}. No QQ account is bound to a phone here, so
+        // every QQ token is answered CODE_UNBOUND (the app then asks for a phone and SMS code).
+        route("POST", "/encrypt/ws/qq/login", r -> {
+            r.required("token");
+            throw new ApiError(CODE_UNBOUND, "该QQ账号未绑定手机号");
         });
 
         // Forgotten password. Body {commonLoginFormData, mobile, password, smsCode, smsSessionId}.
