@@ -156,13 +156,13 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
         failPwdDialog = FailPwdDialog()
         failPwdDialog?.arguments = args
         failPwdDialog?.show(supportFragmentManager, FailPwdDialog::class.java.simpleName)
-        failPwdDialog?.setEventListener(object :
+        failPwdDialog?.eventListener = object :
             com.un.mvvm.route.DialogInterface.EventListener {
             override fun onDismiss() {
                 // The reference is dropped on dismiss so a later call builds a fresh dialog.
                 failPwdDialog = null
             }
-        })
+        }
     }
 
     private fun startVideoCall() {
