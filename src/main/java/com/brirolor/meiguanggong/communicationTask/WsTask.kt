@@ -40,15 +40,16 @@ class WsTask {
         resultCallback = callback
         CommunicationBootStrap.instance.registerCallback(taskId, object : WSResultInterface {
             override fun onReceivedMsg(text: String) {
-                val msg = try {
-                    JsonParser.parseString(text).asJsonObject
+                // Other messages (calls, notices, other tasks' replies) pass by this task.
+                val status = try {
+                    val msg = JsonParser.parseString(text).asJsonObject
+                    if (msg.get("msgType")?.asString != MSG_OPEN_DOOR_RESULT) return
+                    val body = msg.get("body").asJsonObject
+                    if (body.get("tid")?.asString != taskId) return
+                    body.get("msgStatus")?.asInt
                 } catch (e: Exception) {
                     return
                 }
-                if (msg.get("msgType")?.takeIf { it.isJsonPrimitive }?.asString != MSG_OPEN_DOOR_RESULT) return
-                val body = msg.getAsJsonObject("body") ?: return
-                if (body.get("tid")?.takeIf { it.isJsonPrimitive }?.asString != taskId) return
-                val status = body.get("msgStatus")?.takeIf { it.isJsonPrimitive }?.asInt
                 XLogUtils.i("收到开门回复 tid=$taskId msgStatus=$status", TAG)
                 report(status == 1)
             }
