@@ -156,13 +156,13 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
         failPwdDialog = FailPwdDialog()
         failPwdDialog?.arguments = args
         failPwdDialog?.show(supportFragmentManager, FailPwdDialog::class.java.simpleName)
-        failPwdDialog?.setEventListener(object :
+        failPwdDialog?.eventListener = object :
             com.un.mvvm.route.DialogInterface.EventListener {
             override fun onDismiss() {
                 // The reference is dropped on dismiss so a later call builds a fresh dialog.
                 failPwdDialog = null
             }
-        })
+        }
     }
 
     private fun startVideoCall() {
@@ -412,11 +412,11 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
                     ui.homeBanner.addView(this, TableLayout.LayoutParams(-1, -1))
                     setIndicator(IndicatorView(activity))
                     setOffscreenPageLimit(it.size)
-                    setAdapter(BannerImageAdapter(it, activity, lifecycle) { item: ActivityDataBean, _: Int ->
+                    setAdapter(BannerImageAdapter(it.toMutableList(), activity, lifecycle, { item: ActivityDataBean, _: Int ->
                         item.relText.let { link ->
                             if (!link.isNullOrEmpty()) ChiTuMaWebViewActivity.start(link, "", true, activity)
                         }
-                    })
+                    }))
                     // This is set after setAdapter and is the last value given to the inner
                     // ViewPager2. With n images, n+1 pages stay alive on each side, so swiping
                     // does not recreate them.
