@@ -21,7 +21,7 @@ public abstract class DialogLoadingPageBinding extends ViewDataBinding {
   public final TextView tvReLoad;
 
   @Bindable
-  public Boolean mIsShow;
+  public boolean mIsShow;
 
   public DialogLoadingPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvReLoad) {
@@ -29,10 +29,9 @@ public abstract class DialogLoadingPageBinding extends ViewDataBinding {
     this.tvReLoad = tvReLoad;
   }
 
-  public abstract void setIsShow(@Nullable Boolean isShow);
+  public abstract void setIsShow(boolean isShow);
 
-  @Nullable
-  public Boolean getIsShow() {
+  public boolean getIsShow() {
     return mIsShow;
   }
 

@@ -65,7 +65,7 @@ public class DialogLoadingPageBindingImpl extends DialogLoadingPageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-            setIsShow((java.lang.Boolean) variable);
+            setIsShow(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class DialogLoadingPageBindingImpl extends DialogLoadingPageBinding  {
     }
 
     @Override
-    public void setIsShow(@Nullable java.lang.Boolean IsShow) {
+    public void setIsShow(boolean IsShow) {
         this.mIsShow = IsShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,12 +97,12 @@ public class DialogLoadingPageBindingImpl extends DialogLoadingPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isShow = mIsShow;
+        boolean isShow = mIsShow;
         int isShowViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // read androidx.databinding.ViewDataBinding.safeUnbox(isShow) ? View.VISIBLE : View.GONE
-                isShowViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(isShow)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read isShow ? View.VISIBLE : View.GONE
+                isShowViewVISIBLEViewGONE = ((isShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.to.aboomy.pager2banner.Banner;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public abstract class FragmentGuidingLayoutBinding extends ViewDataBinding {
   public final FrameLayout fTitleRight;
 
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final Banner flAdContainer;
 
   @NonNull
   public final FrameLayout flVideoContainer;
@@ -56,7 +57,7 @@ public abstract class FragmentGuidingLayoutBinding extends ViewDataBinding {
 
   public FragmentGuidingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout fTitleRight,
-      FrameLayout flAdContainer,
+      Banner flAdContainer,
       FrameLayout flVideoContainer,
       ImageView ivLoadingBg,
       ImageView ivTitleBackground,

@@ -48,7 +48,7 @@ public class FragmentGuidingLayoutBindingImpl extends FragmentGuidingLayoutBindi
     private FragmentGuidingLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.FrameLayout) bindings[10]
+            , (com.to.aboomy.pager2banner.Banner) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[3]

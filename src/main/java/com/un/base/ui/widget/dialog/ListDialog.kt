@@ -27,7 +27,7 @@ class ListDialog<T : ListDialog.Item>(
             val button =
                 LayoutInflater.from(context)
                     .inflate(R.layout.item_dialog_list, ui.llList, false)
-                    .findViewById<Button>(R.id.btnText)
+                    .findViewById<Button>(R.id.btnText)!!
             button.text = item.showText()
             button.onClick {
                 click(item)

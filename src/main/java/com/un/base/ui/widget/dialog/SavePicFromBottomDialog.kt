@@ -57,9 +57,9 @@ class SavePicFromBottomDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.dialog_frag_bottom_pic, container, false)
-        val saveAlbumView = view.findViewById<TextView>(R.id.save_pic_album)
-        val cancelView = view.findViewById<TextView>(R.id.save_pic_cancel)
-        val shareView = view.findViewById<TextView>(R.id.share_pic_album)
+        val saveAlbumView = view.findViewById<TextView>(R.id.save_pic_album)!!
+        val cancelView = view.findViewById<TextView>(R.id.save_pic_cancel)!!
+        val shareView = view.findViewById<TextView>(R.id.share_pic_album)!!
 
 
 

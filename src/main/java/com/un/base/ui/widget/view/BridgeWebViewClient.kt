@@ -43,8 +43,8 @@ class BridgeWebViewClient(view: BridgeWebView, val fragment: WebViewFragment) : 
         XLogUtils.i("onPageStarted: 网页开始加载 $url", fragment.TAG)
         // Each new load hides any earlier failure page and resets the load flags.
         fragment.ui.loadingPage.setIsShow(false)
-        fragment.urlStartLoad = true
-        fragment.h5CallLoadingState = false
+        fragment.setUrlStartLoad(true)
+        fragment.setH5CallLoadingState(false)
         fragment.ui.ivLoadingBg.visibility = View.VISIBLE
     }
 

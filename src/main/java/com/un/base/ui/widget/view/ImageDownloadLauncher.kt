@@ -21,12 +21,12 @@ class ImageDownloadLauncher(private val url: String, private val callBack: CallB
             val result = DownloadManager(1, false).download(url, outFile)
             // A null or blank path from the download means failure. No file is scanned then.
             if (result.isNullOrBlank()) {
-                callBack.onCallBack(WebViewFragment.failResult())
+                callBack.onCallBack(WebViewFragment.resultFailJson())
             } else {
                 // Scanning makes the saved image visible to gallery apps before the page is told
                 // it succeeded.
                 fragment.scanMediaFile(File(result))
-                callBack.onCallBack(WebViewFragment.successResult())
+                callBack.onCallBack(WebViewFragment.resultSuccessJson())
             }
         }
     }

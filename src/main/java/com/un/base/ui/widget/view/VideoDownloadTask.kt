@@ -30,8 +30,8 @@ class VideoDownloadTask(private val url: String, private val extension: String, 
         request.setMimeType("video/*")
         // The receiver gets its callback and path before enqueue, so a completion broadcast finds
         // them set.
-        fragment.downloadReceiver.setJsCallBack(callBack)
-        fragment.downloadReceiver.setFilePath(outUri.path)
+        fragment.downloadReceiver.jsCallBack = callBack
+        fragment.downloadReceiver.filePath = outUri.path
         dm.enqueue(request)
     }
 }

@@ -81,8 +81,8 @@ open class WebDialog : DialogFragment(), DialogInterface {
         var dialog: DialogInterface? = null
 
         override fun jsCallCloseWebView() {
-            myWebView?.registerHandler("jsCall_closeWebView") { data, function ->
-                XLogUtils.d("jsCall_closeWebView==$data", tag)
+            getMyWebView()?.registerHandler("jsCall_closeWebView") { data, function ->
+                XLogUtils.d("jsCall_closeWebView==$data", TAG)
                 try {
                     dialog?.dismiss()
                 } catch (e: Exception) {
@@ -95,7 +95,7 @@ open class WebDialog : DialogFragment(), DialogInterface {
         }
 
         override fun jsCallResult() {
-            myWebView?.registerHandler("jsCall_setResult") { data, function ->
+            getMyWebView()?.registerHandler("jsCall_setResult") { data, function ->
                 Log.e(tag, "jsCall_setResult: $data")
                 // Passing a result does not close the dialog; the page must also call
                 // jsCall_closeWebView.

@@ -24,16 +24,16 @@ class WebRoute : RouteInfoRegister {
     override fun getActivityRoute(): List<RouteInfoRegister.RouteInfo<Activity>> {
         return listOf(
             RouteInfoRegister.RouteInfo(
-                path = "/web",
-                clazz = com.un.base.ui.widget.view.ChiTuMaWebViewActivity::class.java,
+                routePath = "/web",
+                target = com.un.base.ui.widget.view.ChiTuMaWebViewActivity::class.java,
                 parameters = RouteInfoRegister.Parameters().addString(
                     name = "url"
                 ).addString(
                     name = "title",
-                    force = true
+                    isNull = true
                 ).addBoolean(
                     name = "showBack",
-                    force = true
+                    isNull = true
                 )
             )
         )
@@ -45,16 +45,16 @@ class WebRoute : RouteInfoRegister {
     override fun getDialogRoute(): List<RouteInfoRegister.RouteInfo<DialogInterface>>? {
         return listOf(
             RouteInfoRegister.RouteInfo(
-                path = "/web",
-                clazz = WebDialog::class.java,
+                routePath = "/web",
+                target = WebDialog::class.java,
                 parameters = RouteInfoRegister.Parameters().addString(
                     name = "url"
                 ).addString(
                     name = "title",
-                    force = true
+                    isNull = true
                 ).addBoolean(
                     name = "showBack",
-                    force = true
+                    isNull = true
                 )
             )
         )
@@ -67,19 +67,19 @@ class WebRoute : RouteInfoRegister {
     override fun getFragmentRoute(): List<RouteInfoRegister.RouteInfo<Fragment>> {
         return listOf(
             RouteInfoRegister.RouteInfo(
-                path = "/web",
-                clazz = WebViewFragment::class.java,
+                routePath = "/web",
+                target = WebViewFragment::class.java,
                 parameters = RouteInfoRegister.Parameters().addString(
                     name = "url"
                 ).addString(
                     name = "title",
-                    force = true
+                    isNull = true
                 ).addBoolean(
                     name = "showBack",
-                    force = true
+                    isNull = true
                 ).addBoolean(
                     name = "isCustomer",
-                    force = true
+                    isNull = true
                 )
             )
         )

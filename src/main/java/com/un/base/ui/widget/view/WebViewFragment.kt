@@ -57,7 +57,7 @@ import com.un.base.umeng.UmengUitl
 import com.un.base.utils.H5EventBean
 import com.un.base.utils.TakePhotoUtil
 import com.un.base.utils.resString
-import com.un.base.utils.setSrc
+import com.un.base.utils.src
 import com.un.base.vm.FileUploadViewModel
 import com.un.map.MapAggregate
 import com.un.map.MarkerBean
@@ -170,7 +170,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     private val loginState = MyLiveData<Boolean>()
 
     //系统下载广播接收器
-    private val downloadReceiver by lazy { DownloadCompleteReceiver() }
+    val downloadReceiver by lazy { DownloadCompleteReceiver() }
 
     /**
      * 记录当前 WebView 中的事件
@@ -178,7 +178,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     private val webEvents = arrayListOf<WebEventBean>()
 
     /** 记录当前Webview的缩放比例 */
-    private var textScale: Float = 0f
+    var textScale: Float = 0f
         get() {
             if (field == 0F) {
                 return myWebView?.scale ?: field
@@ -320,8 +320,8 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             ui.rlWebTitle.setHeadTitle(title)
         }
 
-        ui.rlWebTitle.getFrame().visibility = if (isShowBack) View.VISIBLE else View.GONE
-        ui.rlWebTitle.getFrame().setOnClickListener {
+        ui.rlWebTitle.frame.visibility = if (isShowBack) View.VISIBLE else View.GONE
+        ui.rlWebTitle.frame.setOnClickListener {
             handleBackClick(this , it)
         }
     }
@@ -539,6 +539,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
                 ToastUtil.show(this@WebViewFragment.context ,
                                this@WebViewFragment.resources
                                    .getString(R.string.permission_deny))
+                filePathCallback?.onReceiveValue(null)
             }
         } , *getStoragePermissions())
     }
@@ -567,7 +568,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             jsonObj.addProperty("uid" , userConfig.userId)
             jsonObj.addProperty("accessToken" , loginConfig.accessToken)
             jsonObj.addProperty("isMUVip" , userConfig.memberType == 4)
-            jsonObj.addProperty("phoneNumber" , userConfig.userId)
+            jsonObj.addProperty("phoneNumber" , userConfig.mobile)
         }
         // 不把 accessToken 等用户信息写入日志
         XLogUtils.d("======jsonObj=====isLogined=$isLogin")
@@ -669,12 +670,12 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             fragment.ui.flAdContainer.visibility = View.GONE
         }
         fragment.fileUploadViewModel.signBanner().observe(this) {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 fragment.ui.flAdContainer.visibility = View.GONE
             } else {
                 fragment.ui.flAdContainer.visibility = View.VISIBLE
                 val mutableList = mutableListOf<ActivityDataBean>()
-                it.forEach { item ->
+                it.filterNotNull().forEach { item ->
                     ActivityDataBean(item.id ?: "").apply {
                         bannerPictureUrl = item.iconUrl
                         bannerType = item.type
@@ -690,7 +691,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
                 }
                 fragment.ui.flAdContainer.setIndicator(
                     IndicatorView(fragment.requireContext())
-                )
+                ).setAdapter(BannerImageAdapter(mutableList, fragment.requireActivity(), fragment.lifecycle, { bean, _ -> bean.relText?.takeIf { l -> l.isNotEmpty() }?.let { l -> ChiTuMaWebViewActivity.start(l, "", true, fragment.requireContext()) } }))
 
 
             }
@@ -711,7 +712,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
         data: String? ,
         function: CallBackFunction
     ) {
-        val maps = MapAggregate.supportiveMapList
+        val maps = MapAggregate.getSupportiveMapList()
         if (maps.isEmpty()) {
             toast("位置有第三方地图服务提供，请安装对应地图软件。")
             return
@@ -808,7 +809,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             } else {
                 ui.rlWebTitle.visibility = View.VISIBLE
                 ui.rlWebTitle.setHeadTitle(title)
-                ui.rlWebTitle.getFrame().visibility =
+                ui.rlWebTitle.frame.visibility =
                     if (isShowBack) View.VISIBLE else View.GONE
                 ui.rlWebTitle.setHeadTitleColor(Color.parseColor(titleColor))
                 ui.rlWebTitle.setBackgroundColor(Color.TRANSPARENT)
@@ -855,7 +856,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             }
             //设置标题返回键颜色
             if (isShowBack) {
-                ui.rlWebTitle.findViewById<ImageView>(R.id.head_title_back_img).imageTintList =
+                ui.rlWebTitle.findViewById<ImageView>(R.id.head_title_back_img)!!.imageTintList =
                     ColorStateList.valueOf(if (isTintWhite) Color.WHITE else Color.BLACK)
                 ui.llLeftElement.removeAllViews()
                 ui.llLeftElement.visibility = View.GONE
@@ -894,7 +895,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
                                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                                 val logoUrl =
                                     obj.optString("image")
-                                imageView.setSrc(logoUrl)
+                                imageView.src = logoUrl
                                 imageView.setPadding(2.dp.toInt() , 0 , 2.dp.toInt() , 0)
                             }
                             else -> {}
@@ -1165,7 +1166,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             //底部弹窗选择是否保存到系统相册
             SavePicFromBottomDialog().apply {
                 fetchImgUrl(false)
-                setSavePicInterface(LongClickSavePicInterface(this@WebViewFragment))
+                savePicInterface = LongClickSavePicInterface(this@WebViewFragment)
             }.show(childFragmentManager , SavePicFromBottomDialog::class.java.simpleName)
         } else {
             return@OnLongClickListener false
@@ -1274,14 +1275,14 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     /** 保存视频到系统相册 */
     fun uploadVideo(url: String , fileFormat: String , function: CallBackFunction) {
         lifecycleScope.launch {
-            VideoDownloadTask(url , fileFormat , this@WebViewFragment , function)
+            VideoDownloadTask(url , fileFormat , this@WebViewFragment , function).run()
         }
     }
 
     /** 保存图片到系统相册 */
     fun uploadImage(url: String , function: CallBackFunction) {
         lifecycleScope.launch {
-            ImageDownloadLauncher(url , function , this@WebViewFragment)
+            ImageDownloadLauncher(url , function , this@WebViewFragment).run()
         }
     }
 
@@ -1344,7 +1345,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     /**
      * 刷新相册，将图片展示到相册界面
      */
-    private fun scanMediaFile(file: File) {
+    fun scanMediaFile(file: File) {
         val contentValues: ContentValues? = ContentValues()
         contentValues?.put(MediaStore.Images.Media.DATA , file.absolutePath)
         contentValues?.put(MediaStore.Images.Media.MIME_TYPE , "image/jpeg")
@@ -1443,7 +1444,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             if (isStart) {
                 shakeListener = shakeListener ?: context?.let { ShakeListener(it) }
                 shakeListener?.startShakeCheck()
-                shakeListener?.setShakeCallback(object : ShakeListener.ShakeCallback {
+                shakeListener?.shakeCallback = (object : ShakeListener.ShakeCallback {
                     override fun onShake() {
                         Log.e(fragment.TAG , "onShake: ")
                         if (!TextUtils.isEmpty(callBackName)) {
@@ -1527,7 +1528,6 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
 
         override fun onReceive(context: Context? , intent: Intent?) {
             if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
-                jsCallBack?.onCallBack(WebViewFragment.resultSuccessJson())
                 jsCallBack?.onCallBack(WebViewFragment.resultSuccessJson())
                 if (!filePath.isNullOrBlank() && context != null) {
                     context.sendBroadcast(
