@@ -45,7 +45,7 @@ class ChangePasswordActivity: BaseActivity<ActivityChangePasswordBinding>() {
                 { ui.oldPassword }.itemCheck().isNotEmpty(resString(R.string.old_pwd_not_empty)),
                 { ui.newPassword }.itemCheck().isNotEmpty(resString(R.string.new_pwd_not_empty))
                     .isPasswordNew(resString(R.string.input_new_password)),
-                { ui.againPassword }.itemCheck().isNotEmpty(resString(R.string.again_pwd_not_empty))
+                { ui.againNewPassword }.itemCheck().isNotEmpty(resString(R.string.again_pwd_not_empty))
                     .isPasswordNew(resString(R.string.input_new_password))
                     .isEquals(ui.newPassword, resString(R.string.pwd_not_same))
                     .isNotEquals(ui.oldPassword, resString(R.string.pwd_same))

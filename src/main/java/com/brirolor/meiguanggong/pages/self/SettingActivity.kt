@@ -539,7 +539,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 if (it?.code == 200){
                     // The server's value replaces the cached flag only when it answers with code
                     // 200.
-                    userConfig.personalizedService = it?.result
+                    userConfig.personalizedService = it?.result == true
                     ui.switchService.isChecked = userConfig.personalizedService
                 }
                 Log.d(TAG, "accept: ${it?.code},${it?.result}")

@@ -17,11 +17,11 @@ import com.un.utils_.toast
 class ChangePhoneOldActivity : BaseActivity<ActivityChangePhoneOldBinding>() {
 
     private val changePhoneViewModel by lazy {
-        getViewModelProvider().get(ChangePhoneViewModel::class.java)
+        viewModelProvider.get(ChangePhoneViewModel::class.java)
     }
 
     private val timerTaskViewModel: TimerTaskViewModel by lazy {
-        getViewModelProvider().get(TimerTaskViewModel::class.java)
+        viewModelProvider.get(TimerTaskViewModel::class.java)
     }
 
     var countdownSeconds = 60
