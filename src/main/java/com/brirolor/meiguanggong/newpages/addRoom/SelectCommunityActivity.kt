@@ -33,7 +33,7 @@ class SelectCommunityActivity : BaseActivity<ActivitySelectCommunityBinding>() {
             ) {
                 // Attaches a binding to the item view so convert can fetch it; without this
                 // getBinding returns null and the row stays empty.
-                DataBindingUtil.bind(viewHolder.itemView)
+                DataBindingUtil.bind<ItemAddroomSelectCommunityBinding>(viewHolder.itemView)
             }
             override fun convert(holder: BaseViewHolder, item: UNServiceCommunityData) {
                 DataBindingUtil.getBinding<ItemAddroomSelectCommunityBinding>(holder.itemView)?.apply {

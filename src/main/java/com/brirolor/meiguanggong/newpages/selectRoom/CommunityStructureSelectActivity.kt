@@ -6,7 +6,7 @@ import com.brirolor.meiguanggong.newpages.selectRoom.viewModel.CommunityStructur
 import com.un.utils_.toSerialString
 
 class CommunityStructureSelectActivity : SingleSelectActivity<CommunityStructureSelectViewModel.Item>() {
-    val vm by lazy { getViewModelProvider().get(CommunityStructureSelectViewModel::class.java) }
+    val vm by lazy { viewModelProvider.get(CommunityStructureSelectViewModel::class.java) }
     companion object {
         const val TITLE = "TITLE"
         const val IS_SELECT_ALL = "IS_SELECT_ALL"
@@ -30,7 +30,7 @@ class CommunityStructureSelectActivity : SingleSelectActivity<CommunityStructure
         // When the extra is absent, "show all" defaults to true.
         val isSelectAll = intent.getBooleanExtra(IS_SELECT_ALL, true)
         ui.title.setHeadTitle(intent.getStringExtra(TITLE) ?: "")
-        vm.setShowAll(isSelectAll)
+        vm.isShowAll = isSelectAll
         super.initView()
     }
 
@@ -38,7 +38,7 @@ class CommunityStructureSelectActivity : SingleSelectActivity<CommunityStructure
         val data = Intent()
         val dataItem = item.dataItem
         // Path text is built from the selected levels, skipping "all" entries
-        dataItem.path = selectPath.asSequence().filterNot { it.dataItem.isAll() }.map { it.text }.toList().toSerialString(' ')
+        dataItem.path = selectPath.asSequence().filterNot { it.dataItem.isAll }.map { it.text }.toList().toSerialString(' ')
         // The caller reads the picked item under the "data" key; finishing here ends the whole
         // selection flow.
         setResult(Activity.RESULT_OK, data.putExtra("data", dataItem))

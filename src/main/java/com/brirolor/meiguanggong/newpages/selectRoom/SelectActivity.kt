@@ -21,7 +21,7 @@ abstract class SelectActivity<T : SelectActivity.Item<T>> : BaseActivity<Activit
     interface Item<T : Item<T>> {
         val text: String
         var parent: T?
-        fun childList(): LiveData<MutableList<T>>?
+        fun childList(): LiveData<List<T>>?
         fun isEnd(): Boolean
     }
 
@@ -51,7 +51,7 @@ abstract class SelectActivity<T : SelectActivity.Item<T>> : BaseActivity<Activit
             it.forEach {
                 it.parent = item
             }
-            return@map it
+            return@map it.toMutableList()
         }
     }
 

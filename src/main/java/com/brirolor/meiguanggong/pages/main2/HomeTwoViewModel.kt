@@ -82,7 +82,7 @@ class HomeTwoViewModel(val app: Application) : BaseViewModel(app) {
     /**
      * app生命周期监听
      */
-    private val appStateEvent = object : ActivityUtil.AppStateEvent() {
+    private val appStateEvent = object : ActivityUtil.AppStateEvent {
         override fun onStop() {
             XLogUtils.d("appStateEvent onStop")
         }

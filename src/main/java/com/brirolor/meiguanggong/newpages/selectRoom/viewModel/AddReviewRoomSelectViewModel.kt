@@ -123,8 +123,8 @@ class AddReviewRoomSelectViewModel(app: Application) : BaseViewModel(app) {
             oldApiService.fetchCommunityStruct(communityID!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(object : BaseObserver() {
-                    override fun onSuccees(t: BaseResult) {
+                .subscribe(object : BaseObserver<List<UNServiceCommunityStructure>>() {
+                    override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
                         // Empty data reports false and keeps any earlier communityStructure.
                         if((t.data as Collection<*>?).isNullOrEmpty()){
                             returnValue.value = false
@@ -138,7 +138,7 @@ class AddReviewRoomSelectViewModel(app: Application) : BaseViewModel(app) {
                         }
                     }
 
-                    override fun onCodeError(t: BaseResult) {
+                    override fun onCodeError(t: BaseResult<List<UNServiceCommunityStructure>>) {
                         returnValue.value = false
                     }
 

@@ -44,8 +44,8 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
         oldApiService.fetchCommunityStruct(coId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
-            .subscribe(object : BaseObserver<BaseResult>() {
-                override fun onSuccees(t: BaseResult) {
+            .subscribe(object : BaseObserver<List<UNServiceCommunityStructure>>() {
+                override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
                     // Null or empty data is reported as the no_community_struct message, not as an
                     // empty list, and returns before any mapping.
                     if ((t.data as Collection<*>?).isNullOrEmpty()) {
@@ -78,7 +78,7 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
 
                 }
 
-                override fun onCodeError(t: BaseResult) {
+                override fun onCodeError(t: BaseResult<List<UNServiceCommunityStructure>>) {
                     callback.communityStructureCallback(t.msg)
                 }
 
@@ -113,13 +113,13 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(object : BaseObserver<BaseResult>() {
-                    override fun onSuccees(t: BaseResult) {
+                .subscribe(object : BaseObserver<List<UNServiceCommunityStructure>>() {
+                    override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
                         if ((t.data as Collection<*>?).isNullOrEmpty()) return
 
                     }
 
-                    override fun onCodeError(t: BaseResult) {
+                    override fun onCodeError(t: BaseResult<List<UNServiceCommunityStructure>>) {
                     }
 
                     override fun onFailure(e: Throwable, isNetWorkError: Boolean) {
@@ -134,11 +134,11 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
 
     inner class Item(
         val dataItem: DataItem,
-        private val text: String = dataItem.text,
+        override val text: String = dataItem.text,
         private val isEnd: Boolean = false
     ) : SingleSelectActivity.SingItem<Item> {
 
-        private var parent: Item? = null
+        override var parent: Item? = null
 
         val childListLiveData: MyLiveData<List<Item>> by lazy {
             MyLiveData()
@@ -154,27 +154,11 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        override fun getText(): String = text
-
         override fun isEnd(): Boolean {
             return isEnd
         }
 
-        private var select: Boolean = false
-
-        override fun isSelect(): Boolean {
-            return select
-        }
-
-        override fun setSelect(b: Boolean) {
-            select = b
-        }
-        override fun getParent(): Item? {
-            return parent
-        }
-        override fun setParent(p: Item?) {
-            parent = p
-        }
+        override var isSelect: Boolean = false
 
 
     }

@@ -52,7 +52,7 @@ class SelectRoomDialog : DialogFragment() {
         ViewModelProvider(activity ?: this)[HomeTwoViewModel::class.java]
     }
     private lateinit var adapter: SelectRoomAdapter
-    private var roomEntities: List<CommunityRoomEntity> = mutableListOf()
+    private var roomEntities: MutableList<CommunityRoomEntity> = mutableListOf()
     private fun onRoomItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -309,29 +309,29 @@ class SelectRoomDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isFromPropertyPay) {
-            val title = view.findViewById<TextView>(R.id.selectRoomTitle)
+            val title = view.findViewById<TextView>(R.id.selectRoomTitle)!!
             title.text = getString(R.string.select_pay_property_title)
             title.setTextColor(Color.parseColor("#152333"))
             title.setGravity(Gravity.CENTER)
-            val llContent = view.findViewById<LinearLayout>(R.id.mainLinear)
+            val llContent = view.findViewById<LinearLayout>(R.id.mainLinear)!!
             var params = llContent.layoutParams
             params = params as FrameLayout.LayoutParams
             // Payment mode drops the 80dp bottom margin kept otherwise. addHouseBg is hidden in
             // both modes.
             params.bottomMargin = 0f.dpToPx(view.context).toInt()
             llContent.setLayoutParams(params)
-            view.findViewById<View>(R.id.addHouseBg).visibility = View.GONE
+            view.findViewById<View>(R.id.addHouseBg)!!.visibility = View.GONE
         } else {
-            val llContent = view.findViewById<LinearLayout>(R.id.mainLinear)
+            val llContent = view.findViewById<LinearLayout>(R.id.mainLinear)!!
             var params = llContent.layoutParams
             params = params as FrameLayout.LayoutParams
             params.bottomMargin = 80f.dpToPx(view.context).toInt()
             llContent.setLayoutParams(params)
-            view.findViewById<View>(R.id.addHouseBg).visibility = View.GONE
+            view.findViewById<View>(R.id.addHouseBg)!!.visibility = View.GONE
         }
         // roomEntities is still empty here. Rows arrive through bindUserData.
         adapter = SelectRoomAdapter(roomEntities, isFromPropertyPay)
-        view.findViewById<RecyclerView>(R.id.rvList).apply {
+        view.findViewById<RecyclerView>(R.id.rvList)!!.apply {
             adapter = this@SelectRoomDialog.adapter
             layoutManager = LinearLayoutManager(activity)
         }
@@ -342,7 +342,7 @@ class SelectRoomDialog : DialogFragment() {
         }
 
         // The dialog closes before the add-community screen opens.
-        view.findViewById<ImageView>(R.id.ivAddHouse).onClick {
+        view.findViewById<ImageView>(R.id.ivAddHouse)!!.onClick {
             dismiss()
             startActivity(Intent(activity, SelectCommunityActivity::class.java))
         }
