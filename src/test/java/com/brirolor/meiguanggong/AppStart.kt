@@ -1,0 +1,64 @@
+package com.brirolor.meiguanggong
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The app's start command (see README): starts the app from its launcher under Robolectric, taps
+ * the texts given as arguments in turn, then prints what the screen shows and writes a PNG of it.
+ * The app's data dir is kept in target/app-data between starts, as a phone keeps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppStart {
+    @Test
+    fun start() {
+        // The application is created lazily, so the kept data is in place before it reads any.
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${BuildConfig::class.java.`package`!!.name}-dataDir").toFile()
+        if (saved.exists()) saved.copyRecursively(dataDir, overwrite = true)
+        val driver = AppDriver().start()
+        taps.forEach { driver.tap(it) }
+        val top = driver.top
+        if (top == null) {
+            println("The app has ended.")
+        } else {
+            println("Screen: ${top.javaClass.name}")
+            AppDriver.texts(top.window.decorView).forEach { println("  [${it.javaClass.simpleName}] ${it.text}") }
+            screenshot(top.window.decorView)
+        }
+        saved.deleteRecursively()
+        dataDir.copyRecursively(saved, overwrite = true)
+    }
+
+    private fun screenshot(view: View) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/screen.png")
+    }
+
+    companion object {
+        private var taps: List<String> = emptyList()
+        private val saved = File("target/app-data")
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            taps = args.toList()
+            val result = JUnitCore.runClasses(AppStart::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
