@@ -28,7 +28,8 @@ class AppStart {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${BuildConfig::class.java.`package`!!.name}-dataDir").toFile()
         if (saved.exists()) saved.copyRecursively(dataDir, overwrite = true)
         val driver = AppDriver().start()
-        taps.forEach { driver.tap(it) }
+        // The test runs in Robolectric's own class loader, so the taps come through a property.
+        System.getProperty(TAPS).orEmpty().split('\n').filter { it.isNotEmpty() }.forEach { driver.tap(it) }
         val top = driver.top
         if (top == null) {
             println("The app has ended.")
@@ -50,13 +51,16 @@ class AppStart {
     }
 
     companion object {
-        private var taps: List<String> = emptyList()
+        private const val TAPS = "app.taps"
         private val saved = File("target/app-data")
 
         @JvmStatic
         fun main(args: Array<String>) {
-            taps = args.toList()
+            System.setProperty(TAPS, args.joinToString("\n"))
+            // The app ends its process itself when privacy is refused.
+            Runtime.getRuntime().addShutdownHook(Thread { if (System.getProperty(TAPS) != null) println("The app has ended.") })
             val result = JUnitCore.runClasses(AppStart::class.java)
+            System.clearProperty(TAPS)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
