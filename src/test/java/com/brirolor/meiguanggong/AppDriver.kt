@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -37,37 +38,57 @@ class AppDriver {
         stack.add(controller)
     }
 
-    /** Follows starts and finishes until the activity on top asks for nothing more. */
+    /**
+     * Follows starts and finishes until the app has been quiet for a moment: the activity on top
+     * asks for nothing more and the work it started in the background has answered.
+     */
     fun settle(): AppDriver {
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val finished = stack.lastOrNull { it.get().isFinishing }
-            if (finished != null) {
-                stack.remove(finished)
-                val activity = finished.get()
-                val shadow = shadowOf(activity)
-                requests.remove(activity)?.let { request ->
-                    stack.lastOrNull()?.get()?.let { shadowOf(it).receiveResult(request, shadow.resultCode, shadow.resultIntent) }
-                }
-                finished.pause().stop().destroy()
-                continue
-            }
-            val current = top
-            val forResult = current?.let { shadowOf(it).nextStartedActivityForResult }?.takeIf { it.requestCode >= 0 }
-            val application = shadowOf(RuntimeEnvironment.getApplication())
-            if (forResult != null) {
-                application.nextStartedActivity
-                launch(forResult.intent, current); continue
-            }
-            val next = application.nextStartedActivity ?: return this
-            launch(next)
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(20)
         }
+        return this
     }
 
+    private fun step(): Boolean {
+        ShadowLooper.idleMainLooper()
+        val finished = stack.lastOrNull { it.get().isFinishing }
+        if (finished != null) {
+            stack.remove(finished)
+            val activity = finished.get()
+            val shadow = shadowOf(activity)
+            requests.remove(activity)?.let { request ->
+                stack.lastOrNull()?.get()?.let { shadowOf(it).receiveResult(request, shadow.resultCode, shadow.resultIntent) }
+            }
+            finished.pause().stop().destroy()
+            return true
+        }
+        val current = top
+        val forResult = current?.let { shadowOf(it).nextStartedActivityForResult }?.takeIf { it.requestCode >= 0 }
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        if (forResult != null) {
+            application.nextStartedActivity
+            launch(forResult.intent, current)
+            return true
+        }
+        launch(application.nextStartedActivity ?: return false)
+        return true
+    }
+
+    /** Taps the view that shows the text, or with "#name" the view with that id. */
     fun tap(text: String): AppDriver {
-        val view = texts(top!!.window.decorView).firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")
-        view.performClick()
+        val root = top!!.window.decorView
+        val view = if (text.startsWith("#")) root.findViewById<View>(root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
+        else texts(root).firstOrNull { it.text.toString() == text }
+        (view ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")).performClick()
+        return settle()
+    }
+
+    /** Types into the field that shows the hint. */
+    fun type(hint: String, text: String): AppDriver {
+        val field = texts(top!!.window.decorView).firstOrNull { it is EditText && it.hint?.toString() == hint }
+            ?: throw AssertionError("no field hints \"$hint\" on ${top?.javaClass?.simpleName}")
+        field.setText(text)
         return settle()
     }
 

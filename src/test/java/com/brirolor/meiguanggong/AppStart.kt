@@ -15,7 +15,7 @@ import kotlin.system.exitProcess
 
 /**
  * The app's start command (see README): starts the app from its launcher under Robolectric, taps
- * the texts given as arguments in turn, then prints what the screen shows and writes a PNG of it.
+ * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows and writes a PNG of it.
  * The app's data dir is kept in target/app-data between starts, as a phone keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,10 @@ class AppStart {
         if (saved.exists()) saved.copyRecursively(dataDir, overwrite = true)
         val driver = AppDriver().start()
         // The test runs in Robolectric's own class loader, so the taps come through a property.
-        System.getProperty(TAPS).orEmpty().split('\n').filter { it.isNotEmpty() }.forEach { driver.tap(it) }
+        System.getProperty(TAPS).orEmpty().split('\n').filter { it.isNotEmpty() }.forEach {
+            // "hint=text" types into the field with that hint; anything else is tapped.
+            if ('=' in it) driver.type(it.substringBefore('='), it.substringAfter('=')) else driver.tap(it)
+        }
         val top = driver.top
         if (top == null) {
             println("The app has ended.")
