@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import com.brirolor.meiguanggong.widgets.LoadingDialog
 import com.un.base.utils.resString
 import com.un.utils_.XLogUtils
@@ -13,7 +14,7 @@ import com.un.utils_.XLogUtils
 /**
  * Subclasses supply the layout and the init hooks, and onCreate calls them in a fixed order.
  */
-abstract class BaseActivity : RxAppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     var dialog: LoadingDialog? = null
     var rootView: View? = null
     /**

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import com.brirolor.meiguanggong.BaseActivity
 import com.brirolor.meiguanggong.R
 import com.brirolor.meiguanggong.UnApplication
+import com.brirolor.meiguanggong.projectone.UnProjectOneReceiver
 import com.un.utils_.XLogUtils
 
 /**
