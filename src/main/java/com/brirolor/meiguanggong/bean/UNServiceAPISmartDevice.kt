@@ -1,3 +1,6 @@
 package com.brirolor.meiguanggong.bean
 
-class UNServiceAPISmartDevice
+class UNServiceAPISmartDevice {
+    var sdAutoId: String? = null
+    var sdMac: String? = null
+}

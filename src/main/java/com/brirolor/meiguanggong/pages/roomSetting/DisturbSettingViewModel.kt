@@ -61,10 +61,10 @@ class DisturbSettingViewModel(app: Application) : BaseViewModel(app) {
                         rmid,
                         rhIsvideocall,
                         rhPhonetalkable,
-                        startTime_Hour = startHour,
-                        startTime_Minute = startMinute,
-                        stopTime_Hour = endHour,
-                        stopTime_Minute = endMinute
+                        startHour = startHour,
+                        startMinute = startMinute,
+                        endHour = endHour,
+                        endMinute = endMinute
                     )
                 )
 

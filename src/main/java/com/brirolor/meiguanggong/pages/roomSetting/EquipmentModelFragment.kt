@@ -33,7 +33,7 @@ class EquipmentModelFragment : BaseFragment<FragmentEquipmentModelBinding>(),
     }
 
     val viewModel by lazy {
-        getViewModelProvider()[EquipmentModelViewModel::class.java]
+        viewModelProvider[EquipmentModelViewModel::class.java]
     }
 
     override fun initView() {

@@ -11,7 +11,7 @@ import com.un.mvvm.ui.viewModel.BaseViewModel
 import com.un.mvvm.ui.viewModel.MyMutableLiveData
 import com.un.utils_.MyLiveData
 
-class FamilyModelViewModel(val app: Application):BaseViewModel(app) {
+open class FamilyModelViewModel(val app: Application):BaseViewModel(app) {
     val unAccessRoom=MyLiveData<UNAccessRoom>()
     val accessFamily= MyMutableLiveData<List<UNAccessFamily>>()
     val loadRoomSuccess = MyLiveData<Boolean>()
@@ -50,7 +50,7 @@ class FamilyModelViewModel(val app: Application):BaseViewModel(app) {
         // refresh is not tied only to the success path.
         launchIo(dismissLoading = {refreshFamily.value = true;return@launchIo false},showLoading = true){
             loading.setMessage(resString(R.string.setting_data))
-            getServiceApi().roomSetting(unAccessRoom.getUnitID()!!,family.getFamilyID()!!,unAccessRoom.getRoomID()!!,"1",unAccessRoom.roomType.toString()).call()
+            getServiceApi().roomSetting(unAccessRoom.unitID!!,family.familyID!!,unAccessRoom.roomID!!,"1",unAccessRoom.roomType.toString()).call()
             refreshFamily.value = true
         }
     }

@@ -27,7 +27,7 @@ class SettingNumberAdapter(
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val currentView = listViews[position]
-        val customNumber = currentView.findViewById<TextView>(R.id.tv_room_number)
+        val customNumber = currentView.findViewById<TextView>(R.id.tv_room_number)!!
         val room = listDatas[position]
         val roomName = room.roomName
         // The room number is the room name without its last character
@@ -36,7 +36,7 @@ class SettingNumberAdapter(
         }
 
 
-        val communityNameTv = currentView.findViewById<TextView>(R.id.tvFamilyName)
+        val communityNameTv = currentView.findViewById<TextView>(R.id.tvFamilyName)!!
         communityNameTv.text = room.communityName + room.unitFullname
         // The view itself is the page key. It is added here and removed in destroyItem, and
         // isViewFromObject matches by that same object.
