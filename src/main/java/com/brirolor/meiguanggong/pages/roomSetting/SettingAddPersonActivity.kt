@@ -109,7 +109,7 @@ class SettingAddPersonActivity :BaseActivity<ActivitySettingAddPersonBinding>(),
             ToastUtil.show(this,resString(R.string.add_success))
             val stringEvent = StringEvent()
             stringEvent.type = 11
-            stringEvent.str = accessRoom!!.getRoomID()!!
+            stringEvent.str = accessRoom!!.roomID!!
             EventBus.getDefault().post(stringEvent)
             this.finish()
         })

@@ -75,25 +75,25 @@ class UserMachinePwdDialog(val roomId: String?) : DialogFragment() {
         // The checks run in a fixed order: empty password, empty confirmation, mismatch, then
         // length. Only the first rule that fails is shown.
         if (TextUtils.isEmpty(binding.pwd)) {
-            ToastUtil.show(UnApplication.getContext(), resString(R.string.pwd_not_empty))
+            ToastUtil.show(UnApplication.context, resString(R.string.pwd_not_empty))
             return
         }
         if (TextUtils.isEmpty(binding.surePwd)) {
-            ToastUtil.show(UnApplication.getContext(), resString(R.string.confirm_pwd_not_empty))
+            ToastUtil.show(UnApplication.context, resString(R.string.confirm_pwd_not_empty))
             return
         }
         if (binding.pwd != binding.surePwd) {
-            ToastUtil.show(UnApplication.getContext(), resString(R.string.pwd_not_same))
+            ToastUtil.show(UnApplication.context, resString(R.string.pwd_not_same))
             return
         }
         if (binding.pwd!!.length != 6) {
-            ToastUtil.show(UnApplication.getContext(), resString(R.string.machine_pwd_must_six))
+            ToastUtil.show(UnApplication.context, resString(R.string.machine_pwd_must_six))
             return
         }
         // Reached only with a six-character password that equals its confirmation.
         getViewModel().submitUserMachinePwd(binding.pwd!!, this.roomId)
             .observe(this, Observer {
-                ToastUtil.show(UnApplication.getContext(), resString(R.string.operate_success))
+                ToastUtil.show(UnApplication.context, resString(R.string.operate_success))
                 val event = StringEvent()
                 // Subscribers to StringEvent with type 13 are told before the dialog closes.
                 event.type = 13

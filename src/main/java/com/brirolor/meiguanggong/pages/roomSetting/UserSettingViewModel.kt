@@ -74,7 +74,7 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
         val data = MyLiveData<Boolean>()
         launchIo(isNeedCommon = true) {
             // The server is updated first. The local copy is then written, keyed by room ID.
-            getLoading().message = resString(R.string.setting_data)
+            loading.message = resString(R.string.setting_data)
 
             // Requires a room ID and a logged-in user ID.
             val setPsdData = SetPsdData(roomId!!, userConfig.userId!!, pwd)
