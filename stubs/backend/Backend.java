@@ -103,6 +103,7 @@ public class Backend {
         final Map<String, SmsSession> smsSessions = new ConcurrentHashMap<>();
         final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
         final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
+        final Map<String, String> lastCodes = new ConcurrentHashMap<>();
         final SecureRandom random = new SecureRandom();
 
         State() {
@@ -166,6 +167,7 @@ public class Backend {
             String code = String.format("%06d", random.nextInt(1_000_000));
             String sessionId = "sms-" + newToken().substring(0, 16);
             smsSessions.put(sessionId, new SmsSession(mobile, code, actionType, System.currentTimeMillis() + SMS_LIFETIME));
+            lastCodes.put(mobile, code);
             log("SMS to " + mobile + " (actionType " + actionType + "): code " + code + " session " + sessionId);
             return sessionId;
         }
@@ -354,6 +356,11 @@ public class Backend {
             server = null;
             state = null;
         }
+    }
+
+    /** The last SMS code sent to the phone, as its log shows it (for tests). */
+    public static String lastSmsCode(String phone) {
+        return state.lastCodes.get(phone);
     }
 
     public static void main(String[] args) throws IOException {
