@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -71,13 +72,15 @@ class AppDriver {
             launch(forResult.intent, current)
             return true
         }
-        launch(application.nextStartedActivity ?: return false)
-        return true
+        // Robolectric hands the starts back newest first; they are launched in the order made.
+        val started = generateSequence { application.nextStartedActivity }.toList().asReversed()
+        started.forEach { launch(it) }
+        return started.isNotEmpty()
     }
 
-    /** Taps the view that shows the text, or with "#name" the view with that id. */
+    /** Taps the view that shows the text, or with "#name" the view with that id (in a dialog on top first). */
     fun tap(text: String): AppDriver {
-        val root = top!!.window.decorView
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: top!!.window.decorView
         val view = if (text.startsWith("#")) root.findViewById<View>(root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
         else texts(root).firstOrNull { it.text.toString() == text }
         (view ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")).performClick()

@@ -3,6 +3,7 @@ package com.brirolor.meiguanggong
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.brirolor.meiguanggong.pages.login.WarmTipsActivity
 import com.un.base.config.appConfig
+import com.un.base.config.loginConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ class StartTest {
     @Before
     fun firstRun() {
         appConfig.shownPrivacy = false
+        loginConfig.login = false
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import com.brirolor.meiguanggong.base.HouseDetail.UserHouseDetailCache
 import com.brirolor.meiguanggong.base.http.serviceApi
+import com.brirolor.meiguanggong.base.loginManager.loginStateMonitorClient.LoginOutAction
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.config.loginConfig
 import com.un.base.config.userConfig
@@ -82,6 +83,7 @@ object LoginManager : LoginOperate.LoginManager {
         UserHouseDetailCache.instance.cleanCacheData()
         loginOperate.logInOutEvent.value = false
         LoginStateMonitor(fm)
+            .then { next -> LoginOutAction(type, next) }
             .then { next ->
                 { exec ->
                     if (isStartLogin) {

@@ -1,0 +1,52 @@
+package com.brirolor.meiguanggong
+
+import backend.Backend
+import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
+import com.un.base.config.appConfig
+import com.un.base.config.loginConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Guards logout from the account settings: back to login, and the next start goes to login. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    @Before
+    fun privacyAccepted() {
+        appConfig.shownPrivacy = true
+        loginConfig.login = false
+    }
+
+    @Test
+    fun logoutFromSettingsReturnsToLogin() {
+        val app = AppDriver().start()
+        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
+            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
+            .tap("#loginLicenseCb")
+            .tap(text(R.string.login_btn))
+        assertTrue(app.top is AccessHomeActivity)
+        app.tap("#setTip")
+        assertTrue(app.top is SettingAcountActivity)
+        app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
+        assertEquals(LoginActivity::class.java, app.top?.javaClass)
+        assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
+    }
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start(Backend.DEFAULT_PORT)
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = Backend.stop()
+    }
+}
