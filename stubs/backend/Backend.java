@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
 
-    public static final int DEFAULT_PORT = 18080;
+    /** 18080, or the system property backend.port (the tests' port, see pom.xml). */
+    public static final int DEFAULT_PORT = Integer.getInteger("backend.port", 18080);
     /** The seeded resident account. */
     public static final String RESIDENT_PHONE = "13800000001";
     public static final String RESIDENT_PASSWORD = "Resident2024";
