@@ -56,7 +56,7 @@ public class Backend {
     static final int CODE_UNBOUND = 1001;
 
     private static HttpServer server;
-    private static State state;
+    static State state;
 
     // ------------------------------------------------------------------ state
 
