@@ -56,6 +56,8 @@ public class Backend {
     static final int CODE_UNBOUND = 1001;
 
     private static HttpServer server;
+    /** The port it listens on; the websocket is served on the next one. */
+    static int port;
     static State state;
 
     // ------------------------------------------------------------------ state
@@ -339,6 +341,7 @@ public class Backend {
 
     public static synchronized void start(int port) throws IOException {
         if (server != null) return;
+        Backend.port = port;
         state = new State();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::serve);
@@ -357,6 +360,11 @@ public class Backend {
             server = null;
             state = null;
         }
+    }
+
+    /** The websocket address the house detail hands the app (its wsUrl). */
+    static String wsUrl() {
+        return "ws://mock-api.example:" + (port + 1) + "/ws";
     }
 
     /** The last SMS code sent to the phone, as its log shows it (for tests). */
