@@ -362,9 +362,9 @@ public class Backend {
         }
     }
 
-    /** The websocket address the house detail hands the app (its wsUrl). */
+    /** The websocket address the house detail hands the app (its wsUrl; the app puts ws:// before it). */
     static String wsUrl() {
-        return "ws://mock-api.example:" + (port + 1) + "/ws";
+        return "mock-api.example:" + (port + 1) + "/ws";
     }
 
     /** The last SMS code sent to the phone, as its log shows it (for tests). */
