@@ -367,6 +367,11 @@ public class Backend {
         return "mock-api.example:" + (port + 1) + "/ws";
     }
 
+    /** Ends every session of the account, as the server does when it signs the user out. */
+    public static synchronized void endSessions(String phone) {
+        state.revokeUser(state.accountsByMobile.get(phone).userId);
+    }
+
     /** The last SMS code sent to the phone, as its log shows it (for tests). */
     public static String lastSmsCode(String phone) {
         return state.lastCodes.get(phone);
