@@ -335,6 +335,7 @@ public class Backend {
             }
             return "退出成功";
         });
+        HomeRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -396,6 +397,8 @@ public class Backend {
             Request r = new Request(ex, body);
             log(r.method + " " + r.path + (raw.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
             Handler h = ROUTES.get(r.method + " " + r.path);
+            // A path ending in an id ({id}) is served by the route registered as ".../*".
+            if (h == null) h = ROUTES.get(r.method + " " + r.path.substring(0, r.path.lastIndexOf('/') + 1) + "*");
             if (h == null) {
                 send(ex, 404, result(404, "no such path: " + r.method + " " + r.path, null));
                 return;

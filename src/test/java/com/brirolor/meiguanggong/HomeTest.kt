@@ -1,0 +1,126 @@
+package com.brirolor.meiguanggong
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.brirolor.meiguanggong.newpages.communityNotice.CommunityNoticeActivity
+import com.brirolor.meiguanggong.newpages.communityNotice.CommunityNoticeDetailActivity
+import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.util.extensive.generateTempPassword
+import com.un.base.config.appConfig
+import com.un.base.config.loginConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The home screen (on a phone-sized screen): the current room and its doors, opening a door, switching rooms, notices, calling the property office. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp")
+class HomeTest {
+    @Before
+    fun privacyAccepted() {
+        appConfig.shownPrivacy = true
+        loginConfig.login = false
+    }
+
+    @Test
+    fun homeShowsTheRoomAndItsDoors() {
+        val app = login()
+        assertEquals("阳光花园1栋1单元1101室", shown(app, R.id.communityName))
+        assertEquals(listOf("1栋1单元门", "小区东门", "地库入口"), doorNames(app))
+    }
+
+    @Test
+    fun failedOpenOffersTheTemporaryPassword() {
+        val app = login()
+        tapRow(app, "地库入口")
+        assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
+        home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
+        app.settle()
+        // No websocket here (its sign-in needs the real signing key), so the open fails.
+        assertEquals(text(R.string.base_open_failed), ShadowToast.getTextOfLatestToast())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(generateTempPassword("4403050002", 6), dialog.findViewById<TextView>(R.id.pwd_text)!!.text.toString())
+    }
+
+    @Test
+    fun switchingRoomShowsItsDoors() {
+        val app = login()
+        app.tap("#communityName")
+        tapRow(app, "2栋1单元802室")
+        assertEquals("阳光花园2栋1单元802室", shown(app, R.id.communityName))
+        assertEquals(listOf("2栋1单元门", "小区北门"), doorNames(app))
+    }
+
+    @Test
+    fun noticeListLeadsToTheNotice() {
+        val app = login()
+        app.tap("#moreCommunityNotice")
+        assertTrue(app.top is CommunityNoticeActivity)
+        tapRow(app, "电梯年检")
+        assertTrue(app.top is CommunityNoticeDetailActivity)
+        val shown = AppDriver.texts(app.top!!.window.decorView).map { it.text.toString() }
+        assertTrue(shown.toString(), shown.contains("2栋电梯将于下周一进行年检，届时暂停使用半天。"))
+        assertTrue(shown.toString(), shown.any { it.startsWith("公告时间：") })
+    }
+
+    @Test
+    fun callingThePropertyDialsItsNumber() {
+        val app = login()
+        tapRow(app, "呼叫物业")
+        val phone = AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == "0755-86001234" }
+        phone.performClick()
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0755-86001234", dial.data.toString())
+    }
+
+    private fun login(): AppDriver {
+        val app = AppDriver().start()
+        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
+            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
+            .tap("#loginLicenseCb")
+            .tap(text(R.string.login_btn))
+        assertTrue(app.top is AccessHomeActivity)
+        return app
+    }
+
+    private fun home(app: AppDriver) = app.top as AccessHomeActivity
+
+    private fun shown(app: AppDriver, id: Int) = home(app).findViewById<TextView>(id)!!.text.toString()
+
+    private fun doorNames(app: AppDriver) =
+        AppDriver.texts(home(app).findViewById<View>(R.id.doorRv)!!).map { it.text.toString() }
+
+    /** Taps the list row that shows the text (a touch on its text reaches the row). */
+    private fun tapRow(app: AppDriver, text: String) {
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: app.top!!.window.decorView
+        var view: View = AppDriver.texts(root).firstOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no view shows \"$text\"")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        app.settle()
+    }
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start(Backend.DEFAULT_PORT)
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = Backend.stop()
+    }
+}
