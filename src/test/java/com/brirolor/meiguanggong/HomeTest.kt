@@ -65,6 +65,20 @@ class HomeTest {
     }
 
     @Test
+    fun cancellingThePendingApplicationReturnsToTheFirstRoom() {
+        val app = login()
+        app.tap("#communityName")
+        tapRow(app, "3栋2单元201室")
+        assertEquals("阳光花园3栋2单元201室", shown(app, R.id.communityName))
+        assertEquals(text(R.string.reviewing_alert), shown(app, R.id.reviewAlert1))
+        app.tap("#reviewAlert3")
+        assertEquals("阳光花园1栋1单元1101室", shown(app, R.id.communityName))
+        assertEquals(listOf("1栋1单元门", "小区东门", "地库入口"), doorNames(app))
+        app.tap("#communityName")
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).none { it.text.toString() == "3栋2单元201室" })
+    }
+
+    @Test
     fun noticeListLeadsToTheNotice() {
         val app = login()
         app.tap("#moreCommunityNotice")
