@@ -39,6 +39,9 @@ class HomeTest {
         val app = login()
         assertEquals("阳光花园1栋1单元1101室", shown(app, R.id.communityName))
         assertEquals(listOf("1栋1单元门", "小区东门", "地库入口"), doorNames(app))
+        // The notice ticker shows the newest current notice; tapping it opens the notice.
+        tapRow(app, "停水通知")
+        assertTrue(app.top is CommunityNoticeDetailActivity)
     }
 
     @Test
