@@ -47,7 +47,10 @@ class HomeTest {
     @Test
     fun failedOpenOffersTheTemporaryPassword() {
         val app = login()
+        // Only an offline door offers its temporary password in the function row.
+        assertTrue(functionNames(app).contains("呼叫物业") && !functionNames(app).contains("临时密码"))
         tapRow(app, "地库入口")
+        assertTrue(functionNames(app).contains("临时密码"))
         assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
         home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
         app.settle()
@@ -110,6 +113,9 @@ class HomeTest {
             .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
             .tap("#loginLicenseCb")
             .tap(text(R.string.login_btn))
+        // A cold start may answer later than the driver's quiet moment: wait for the house detail.
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && (app.top as? AccessHomeActivity)?.let { doorNames(app).isEmpty() } != false) app.settle()
         assertTrue(app.top is AccessHomeActivity)
         return app
     }
@@ -120,6 +126,9 @@ class HomeTest {
 
     private fun doorNames(app: AppDriver) =
         AppDriver.texts(home(app).findViewById<View>(R.id.doorRv)!!).map { it.text.toString() }
+
+    private fun functionNames(app: AppDriver) =
+        AppDriver.texts(home(app).findViewById<View>(R.id.functionRv)!!).map { it.text.toString() }
 
     /** Taps the list row that shows the text (a touch on its text reaches the row). */
     private fun tapRow(app: AppDriver, text: String) {
