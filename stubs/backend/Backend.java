@@ -9,7 +9,7 @@
  * Seeded state: one resident account (RESIDENT_PHONE / RESIDENT_PASSWORD). SMS codes it "sends"
  * are printed to its log (stdout).
  *
- * Run:   java stubs/backend/Backend.java [port]        (default port 18080)
+ * Run:   java -cp target/test-classes backend.Backend [port]   (default port 18080; built by mvn test-compile with the route files)
  * Tests: Backend.start(port) / Backend.stop()
  * The app reaches it with -Dapi.url=http://mock-api.example:<port> and a hosts file mapping
  * mock-api.example to 127.0.0.1 (stubs/hosts); that host name gets plain (unencrypted) requests.

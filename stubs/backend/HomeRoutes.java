@@ -218,10 +218,7 @@ final class HomeRoutes {
     }
 
     static void register() {
-        // House detail. GET, header token -> {house{hId,hName,hMobile,hNickname,hHeadimage,...},
-        // wsUrl, community[{coId,coName,coTel,communityConfig,roomList[{rId,rName,...,
-        // equipmentTypeList[{type,equipmentList[{eqAutoid,eqDisplayName,eqNum,eqIsonline,...}]}]}]}],
-        // reviewList[{id,coId,roomId,roomName,status,...}], hasPwd, isShowNoviceGuide}.
+        // House detail. GET -> {house{hId,..}, wsUrl, community[{coId,coTel,roomList[{rId,equipmentTypeList[{type,equipmentList[{eqAutoid,eqNum,eqIsonline,..}]}]}]}], reviewList[{id,roomId,status,..}]}.
         Backend.route("GET", "/encryptBack/v6/houseDetail", r -> {
             Backend.Account a = r.account();
             HomeState h = home();
@@ -281,8 +278,7 @@ final class HomeRoutes {
             return data;
         });
 
-        // Home banners. GET /encryptBack/banner/{hId} -> [{coId, ranges ("all" or the coId),
-        // rangesName, appBannerRelList[{id,picture,url,bannerType}]}] for the user's communities.
+        // Home banners. GET /encryptBack/banner/{hId} -> [{coId, ranges ("all" or coId), rangesName, appBannerRelList[{id,picture,url,bannerType}]}].
         Backend.route("GET", "/encryptBack/banner/*", r -> {
             Backend.Account a = owner(r);
             HomeState h = home();
@@ -312,9 +308,7 @@ final class HomeRoutes {
             return list;
         });
 
-        // Community notices. GET /encryptBack/community/notice/{hId} -> [{id,coId,title,content,
-        // picture,startTime,endTime (seconds)}]: the current notices of the user's communities,
-        // newest first.
+        // Community notices. GET /encryptBack/community/notice/{hId} -> [{id,coId,title,content,picture,startTime,endTime (s)}], current ones, newest first.
         Backend.route("GET", "/encryptBack/community/notice/*", r -> {
             Backend.Account a = owner(r);
             HomeState h = home();
@@ -340,8 +334,7 @@ final class HomeRoutes {
             return list;
         });
 
-        // Cancel a room application. DELETE /encryptBack/system/review/{id} -> a message (String);
-        // only the applicant's own application is removed.
+        // Cancel a room application. DELETE /encryptBack/system/review/{id} -> a message (String); only the applicant's own.
         Backend.route("DELETE", "/encryptBack/system/review/*", r -> {
             Backend.Account a = r.account();
             String id = lastSegment(r);
