@@ -1,7 +1,7 @@
 package com.brirolor.meiguanggong.bean
 
 class UNServiceAPIEquipment {
-    var eqAutoid: String? = null
+    var eqAutoid: String = ""
     var eqName: String? = null
     var eqDisplayName: String? = null
     var eqNum: String? = null

@@ -4,7 +4,7 @@ package com.brirolor.meiguanggong.bean
  * A family member of a room, as the server sends it.
  */
 class UNServiceAPIFamily {
-    var hId: String? = null
+    var hId: String = ""
     var hName: String? = null
     var hMobile: String? = null
     /** 1 householder, 0 not householder, 2 renter */

@@ -3,7 +3,7 @@ package com.brirolor.meiguanggong.bean
 import com.brirolor.meiguanggong.database.entity.UNAccessPwd
 
 class UNServiceAPIRoom {
-    var rId: String? = null
+    var rId: String = ""
     var rName: String? = null
     var rCsId: String? = null
     var rCoId: String? = null

@@ -1,6 +1,6 @@
 package com.brirolor.meiguanggong.bean
 
 class UNServiceAPISmartDevice {
-    var sdAutoId: String? = null
+    var sdAutoId: String = ""
     var sdMac: String? = null
 }

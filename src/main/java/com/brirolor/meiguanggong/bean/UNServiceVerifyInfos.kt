@@ -4,7 +4,7 @@ package com.brirolor.meiguanggong.bean
  * A room review of the user (adding a room waits for the householder or the property).
  */
 class UNServiceVerifyInfos {
-    var id: String? = null
+    var id: String = ""
     var type: Int = 0
     var hId: String? = null
     var hName: String? = null

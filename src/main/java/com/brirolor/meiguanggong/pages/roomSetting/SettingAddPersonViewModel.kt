@@ -79,7 +79,7 @@ class SettingAddPersonViewModel(val app: Application) : BaseViewModel(app) {
             val comResult = getServiceApi().queryRoomHouse(mobile).call()
             val dataConversion = UNServiceDataConversion()
             val familyItem = dataConversion.conversionFamilyItem(item, comResult)
-            DatabaseUtil.getDatabase().accessFamilyDao.insert(familyItem)
+            DatabaseUtil.database.getAccessFamilyDao().insert(familyItem)
             insertSuccess.value = true
         }
     }

@@ -83,10 +83,10 @@ class UserSettingViewModel(val app: Application) : BaseViewModel(app) {
             accessPwd.roomID = roomId
             accessPwd.exclusivePwd = pwd
             // A room with no stored row gets an insert. Otherwise its existing row is updated.
-            if (DatabaseUtil.getDatabase().uNAccessPwdDao.getPwd(roomId) == null){
-                DatabaseUtil.getDatabase().uNAccessPwdDao.insert(accessPwd)
+            if (DatabaseUtil.database.getUNAccessPwdDao().getPwd(roomId) == null){
+                DatabaseUtil.database.getUNAccessPwdDao().insert(accessPwd)
             } else{
-                DatabaseUtil.getDatabase().uNAccessPwdDao.update(accessPwd)
+                DatabaseUtil.database.getUNAccessPwdDao().update(accessPwd)
             }
 
             // true is the only value ever posted. The dialog treats any emission as success.
