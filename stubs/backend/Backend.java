@@ -336,6 +336,7 @@ public class Backend {
             return "退出成功";
         });
         HomeRoutes.register();
+        RoomSettingRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
