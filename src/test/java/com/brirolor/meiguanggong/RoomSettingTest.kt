@@ -1,14 +1,25 @@
 package com.brirolor.meiguanggong
 
 import android.view.View
-import android.widget.TextView
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import androidx.lifecycle.ViewModelProvider
 import backend.Backend
+import backend.RoomSettingRoutes
+import com.brirolor.meiguanggong.database.database.DatabaseUtil
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.pages.roomSetting.DisturbSettingViewModel
+import com.brirolor.meiguanggong.pages.roomSetting.SettingAddPersonActivity
 import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity
+import com.brirolor.meiguanggong.pages.roomSetting.UserMachinePwdDialog
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import com.un.utils_.ThreadManager
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -17,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Callable
 
 /** Room settings from the account settings' family row: members, family mode, adding and deleting, door-machine password, do-not-disturb. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +40,9 @@ class RoomSettingTest {
     fun privacyAccepted() {
         appConfig.shownPrivacy = true
         loginConfig.login = false
+        // Each test starts from the stand-in's seeded members.
+        Backend.stop()
+        Backend.start(Backend.DEFAULT_PORT)
     }
 
     /** Job 1: the family row opens my first room's settings with the stand-in's members. */
@@ -35,12 +52,96 @@ class RoomSettingTest {
         assertEquals(listOf("Resident", "张伟", "李娜"), memberNames(app))
     }
 
+    /** Job 2: family mode on (the default buttons show) and a swipe-deleted member leave the list, both at the stand-in. */
+    @Test
+    fun familyModeAndDeletingAMember() {
+        val app = openFamilySettings()
+        val switch = app.top!!.findViewById<Switch>(R.id.switchFamilyMode)!!
+        switch.isPressed = true
+        switch.performClick()
+        switch.isPressed = false
+        app.settle()
+        assertEquals(1, RoomSettingRoutes.roomType("r1101"))
+        assertTrue(defaultButtons(app).all { it.visibility == View.VISIBLE })
+        tapDelete(app, "李娜")
+        assertEquals(listOf("Resident", "张伟"), memberNames(app))
+    }
+
+    /** Job 3: the added person is at the stand-in and in the room's list. */
+    @Test
+    fun addingAPersonShowsThemInTheList() {
+        val app = openFamilySettings()
+        app.tap("#tvAddFamily")
+        assertTrue(app.top is SettingAddPersonActivity)
+        app.type(text(R.string.input_name_hint), "赵敏").type(text(R.string.input_phone_hint), "13800000009")
+            .tap("#bt_save_people")
+        assertEquals(text(R.string.add_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.top is SettingFamilyGlobalRoomActivity)
+        assertEquals(listOf("Resident", "张伟", "李娜", "赵敏"), memberNames(app))
+    }
+
+    /** Job 5: the room's door-machine password reaches the stand-in and the local database. */
+    @Test
+    fun doorMachinePasswordIsSaved() {
+        val app = openFamilySettings()
+        enterMachinePwd(app, "135790", "135790")
+        assertEquals(text(R.string.operate_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("135790", RoomSettingRoutes.exclusivePwd("r1101"))
+        val saved = ThreadManager.getIo().submit(Callable { DatabaseUtil.database.getUNAccessPwdDao().getPwd("r1101") }).get()
+        assertEquals("135790", saved!!.exclusivePwd)
+    }
+
+    /** Job 5 (a view model with no screen in the app): do-not-disturb for a time window reaches the stand-in. */
+    @Test
+    fun doNotDisturbIsSet() {
+        val app = openFamilySettings()
+        val model = ViewModelProvider(app.top as SettingFamilyGlobalRoomActivity)[DisturbSettingViewModel::class.java]
+        var found: Boolean? = null
+        model.fetchRoomById("r1101").observeForever { found = it }
+        assertEquals(true, found)
+        model.curCheckStatus = true
+        model.startHour = 22
+        model.endHour = 7
+        model.endMinute = 30
+        var result: Boolean? = null
+        model.updateDisturb().observeForever { result = it }
+        app.settle()
+        assertEquals(true, result)
+        assertArrayEquals(intArrayOf(0, 0, 22, 0, 7, 30), RoomSettingRoutes.disturb("r1101", "u10001"))
+    }
+
+    /** Jobs 2 and 5: the householder and the default member can't be deleted; differing passwords are refused. */
+    @Test
+    fun refusedChangesShowTheAppsMessage() {
+        val app = openFamilySettings()
+        tapDelete(app, "Resident")
+        assertEquals(text(R.string.host_dont_delete), ShadowToast.getTextOfLatestToast())
+        tapDelete(app, "张伟")
+        assertEquals(text(R.string.default_dont_delete), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Resident", "张伟", "李娜"), memberNames(app))
+        enterMachinePwd(app, "135790", "135791")
+        assertEquals(text(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast())
+        assertNull(RoomSettingRoutes.exclusivePwd("r1101"))
+    }
+
+    /** Shows the room's door-machine password dialog, fills both fields and confirms. */
+    private fun enterMachinePwd(app: AppDriver, pwd: String, surePwd: String) {
+        UserMachinePwdDialog("r1101").show((app.top as SettingFamilyGlobalRoomActivity).supportFragmentManager, null)
+        app.settle()
+        val fields = AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>()
+        fields.first { it.hint == text(R.string.machine_pwd_hint) }.setText(pwd)
+        fields.first { it.hint == text(R.string.machine_sure_pwd_hint) }.setText(surePwd)
+        app.tap(text(R.string.machine_pwd_sure))
+    }
+
     private fun openFamilySettings(): AppDriver {
         val app = AppDriver().start()
         app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
             .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
             .tap("#loginLicenseCb")
             .tap(text(R.string.login_btn))
+        // The first sign-in of a run may answer after the driver's quiet spell.
+        repeat(3) { if (app.top !is AccessHomeActivity) app.settle() }
         assertTrue(app.top is AccessHomeActivity)
         app.tap("#setTip").tap("#setting_family")
         assertTrue(app.top.toString(), app.top is SettingFamilyGlobalRoomActivity)
@@ -51,6 +152,20 @@ class RoomSettingTest {
     private fun memberNames(app: AppDriver): List<String> {
         val list = app.top!!.findViewById<View>(R.id.rcAddFamily)!!
         return AppDriver.texts(list).filter { it.id == R.id.tvPeopleName }.map { it.text.toString() }
+    }
+
+    private fun defaultButtons(app: AppDriver) =
+        AppDriver.texts(app.top!!.findViewById<View>(R.id.rcAddFamily)!!).filter { it.id == R.id.tvPeopleDefault }
+
+    /** Taps the delete item of the member's swipe menu. */
+    private fun tapDelete(app: AppDriver, name: String) {
+        val list = app.top!!.findViewById<ViewGroup>(R.id.rcAddFamily)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> AppDriver.texts(row).any { it.id == R.id.tvPeopleName && it.text.toString() == name } }
+        var view: View = AppDriver.texts(row).first { it.text.toString() == text(R.string.family_delete) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        app.settle()
     }
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
