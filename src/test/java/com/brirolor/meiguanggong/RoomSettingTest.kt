@@ -9,6 +9,8 @@ import backend.Backend
 import backend.RoomSettingRoutes
 import com.brirolor.meiguanggong.database.database.DatabaseUtil
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
 import com.brirolor.meiguanggong.pages.roomSetting.DisturbSettingViewModel
 import com.brirolor.meiguanggong.pages.roomSetting.SettingAddPersonActivity
 import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity
@@ -87,8 +89,21 @@ class RoomSettingTest {
         enterMachinePwd(app, "135790", "135790")
         assertEquals(text(R.string.operate_success), ShadowToast.getTextOfLatestToast())
         assertEquals("135790", RoomSettingRoutes.exclusivePwd("r1101"))
-        val saved = ThreadManager.getIo().submit(Callable { DatabaseUtil.database.getUNAccessPwdDao().getPwd("r1101") }).get()
-        assertEquals("135790", saved!!.exclusivePwd)
+        assertEquals("135790", savedPwd("r1101")!!.exclusivePwd)
+    }
+
+    /** Job 6: logging out from the account settings wipes the local tables. */
+    @Test
+    fun logoutClearsTheLocalDatabase() {
+        val app = openFamilySettings()
+        enterMachinePwd(app, "246810", "246810")
+        assertEquals("246810", savedPwd("r1101")!!.exclusivePwd)
+        app.top!!.finish()
+        app.settle()
+        assertTrue(app.top is SettingAcountActivity)
+        app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
+        assertTrue(app.top is LoginActivity)
+        assertNull(savedPwd("r1101"))
     }
 
     /** Job 5 (a view model with no screen in the app): do-not-disturb for a time window reaches the stand-in. */
@@ -123,6 +138,10 @@ class RoomSettingTest {
         assertEquals(text(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast())
         assertNull(RoomSettingRoutes.exclusivePwd("r1101"))
     }
+
+    /** The room's password row in the app database (read off the main thread, as Room requires). */
+    private fun savedPwd(roomId: String) =
+        ThreadManager.getIo().submit(Callable { DatabaseUtil.database.getUNAccessPwdDao().getPwd(roomId) }).get()
 
     /** Shows the room's door-machine password dialog, fills both fields and confirms. */
     private fun enterMachinePwd(app: AppDriver, pwd: String, surePwd: String) {

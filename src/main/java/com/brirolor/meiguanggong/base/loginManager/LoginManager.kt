@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.brirolor.meiguanggong.base.HouseDetail.UserHouseDetailCache
 import com.brirolor.meiguanggong.base.http.serviceApi
 import com.brirolor.meiguanggong.base.loginManager.loginStateMonitorClient.LoginOutAction
+import com.brirolor.meiguanggong.database.database.DatabaseUtil
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.config.loginConfig
 import com.un.base.config.userConfig
@@ -81,6 +82,7 @@ object LoginManager : LoginOperate.LoginManager {
         loginConfig.clearAll()
         userConfig.clearAll()
         UserHouseDetailCache.instance.cleanCacheData()
+        DatabaseUtil.exitClearData { XLogUtils.d("local tables cleared", "LoginManager") }
         loginOperate.logInOutEvent.value = false
         LoginStateMonitor(fm)
             .then { next -> LoginOutAction(type, next) }
