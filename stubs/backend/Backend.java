@@ -336,6 +336,7 @@ public class Backend {
             return "退出成功";
         });
         HomeRoutes.register();
+        AddRoomRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
