@@ -337,6 +337,7 @@ public class Backend {
         });
         HomeRoutes.register();
         AddRoomRoutes.register();
+        FaceRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
