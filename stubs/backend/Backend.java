@@ -337,6 +337,8 @@ public class Backend {
         });
         HomeRoutes.register();
         RoomSettingRoutes.register();
+        AddRoomRoutes.register();
+        FaceRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
