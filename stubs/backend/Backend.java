@@ -335,6 +335,7 @@ public class Backend {
             }
             return "退出成功";
         });
+        CallRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -346,6 +347,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::serve);
         server.start();
+        CallRoutes.start(port + 2);
         log("community server stand-in on http://127.0.0.1:" + port
                 + " (resident " + RESIDENT_PHONE + " / " + RESIDENT_PASSWORD + ")");
     }
@@ -356,6 +358,7 @@ public class Backend {
 
     public static synchronized void stop() {
         if (server != null) {
+            CallRoutes.stop();
             server.stop(0);
             server = null;
             state = null;

@@ -1,3 +1,4 @@
 package com.brirolor.meiguanggong.bean
 
-class TokenNeedData
+/** The phone's push registration reported to the server: the push client id, maker and model. */
+data class TokenNeedData(val cid: String?, val manufacturer: String, val model: String)

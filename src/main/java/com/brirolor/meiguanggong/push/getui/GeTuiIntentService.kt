@@ -10,6 +10,7 @@ import com.igexin.sdk.message.GTTransmitMessage
 import com.igexin.sdk.message.SetTagCmdMessage
 import com.igexin.sdk.message.UnBindAliasCmdMessage
 import com.brirolor.meiguanggong.base.loginManager.loginStateMonitorClient.LoginPushHandle
+import com.brirolor.meiguanggong.push.PushManager
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.utils_.PhoneModelUtil
@@ -64,6 +65,7 @@ class GeTuiIntentService : GTIntentService() {
         val payload: ByteArray = msg.payload
         // The payload is decoded with the platform default charset, which is UTF-8 on Android.
         XLogUtils.i("onReceiveMessageData extra = ${String(payload)}")
+        PushManager.instance.handleMessage(String(payload))
     }
 
     /**

@@ -148,7 +148,8 @@ fun Context.initWebRtc() {
         SharedPreferencesUtil.init(applicationContext, "unutils")
         WebRTCManagerSDK.newInstance(applicationContext)
         val webRtcSdkInstance = WebRTCManagerSDK.getInstance()
-        webRtcSdkInstance.setBaseHost(ApiService.API_SERVER_URL + "/")
+        // the webrtc.url setting points the signalling socket at one server (as api.url does the services)
+        webRtcSdkInstance.setBaseHost((System.getProperty("webrtc.url") ?: ApiService.API_SERVER_URL) + "/")
         webRtcSdkInstance.setCameraParams(true)
         webRtcSdkInstance.init(false)
         val userId = userConfig.userId

@@ -1,9 +1,12 @@
 package com.brirolor.meiguanggong.base.loginManager.loginStateMonitorClient
 
+import android.os.Build
 import com.brirolor.meiguanggong.bean.TokenNeedData
 import com.brirolor.meiguanggong.request.BaseObserver
 import com.brirolor.meiguanggong.request.oldApiService
+import com.un.base.config.appConfig
 import com.un.base.network.http.BaseResult
+import com.un.utils_.PhoneModelUtil
 import com.un.utils_.XLogUtils
 
 /**
@@ -13,7 +16,7 @@ object LoginPushHandle {
     private const val TAG = "LoginPushHandle"
 
     fun phoneInfoReport() {
-        oldApiService.saveTokenToServer(TokenNeedData())
+        oldApiService.saveTokenToServer(TokenNeedData(appConfig.cid, PhoneModelUtil.getManufacturer(), Build.MODEL))
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun onSuccees(t: BaseResult<Boolean>) {
                     XLogUtils.i("phoneInfoReport success", TAG)
