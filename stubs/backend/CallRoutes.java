@@ -13,7 +13,8 @@
  *                     "Invalid receive conn: missing receive conn".
  * It also plays the door units' side: a send addressed to an online door unit of the house data is
  * answered as the door machine would (answer and a candidate to an offer; a refusal while it is
- * in another call; it ends its call on close), and a door unit can call a resident (ring).
+ * in another call; it ends its call on close), and a door unit can call a resident (ring: its
+ * offer, then its candidate).
  */
 package backend;
 
@@ -81,9 +82,11 @@ public final class CallRoutes {
     }
 
     static void register() {
-        // Phone info (push registration). Body {cid, manufacturer, model} -> true.
+        // Phone info (push registration). Body {cid, manufacturer, model} -> true. It takes the
+        // place of HomeRoutes' registration of this path and keeps its count of reports too.
         Backend.route("POST", "/encrypt/ws/phoneModelInfo/save", r -> {
             Backend.Account a = r.account();
+            HomeRoutes.home().phoneReports.merge(a.userId, 1, Integer::sum);
             Map<String, Object> phone = new LinkedHashMap<>();
             phone.put("cid", r.str("cid"));
             phone.put("manufacturer", r.str("manufacturer"));
@@ -96,6 +99,15 @@ public final class CallRoutes {
 
     /** Whether the house data has a door unit with this id: true online, false offline, null none. */
     static Boolean doorOnline(String id) {
+        for (HomeRoutes.Community c : HomeRoutes.home().communities) {
+            for (HomeRoutes.Room r : c.rooms) {
+                for (HomeRoutes.DoorType t : r.doorTypes) {
+                    for (HomeRoutes.Door d : t.doors) {
+                        if (d.id.equals(id)) return d.online;
+                    }
+                }
+            }
+        }
         return null;
     }
 
@@ -207,7 +219,7 @@ public final class CallRoutes {
         } else if (from == null || !from.equals(door.peer)) {
             Backend.log("door " + doorId + " ignores " + type + " from " + from);
         } else if ("answer".equals(type)) {
-            doorSends(door, from, door.session, candidate());
+            Backend.log("door " + doorId + " call with " + from + " answered");
         } else if ("candidate".equals(type)) {
             door.candidates++;
         } else if ("close".equals(type) || "offer_refuse".equals(type)) {
@@ -273,8 +285,15 @@ public final class CallRoutes {
         door.peer = userId;
         door.session = "call-" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         door.candidates = 0;
-        doorSends(door, userId, door.session, obj("type", "offer", "sdp", sdp(door, "offer")));
-        return door.session;
+        String session = door.session;
+        doorSends(door, userId, session, obj("type", "offer", "sdp", sdp(door, "offer")));
+        // Its candidate follows once gathered, before the resident answers.
+        group.schedule(() -> {
+            synchronized (CallRoutes.class) {
+                if (session.equals(door.session)) doorSends(door, userId, session, candidate());
+            }
+        }, 200, TimeUnit.MILLISECONDS);
+        return session;
     }
 
     /** The user the door unit is in a call with, or null when it is idle. */

@@ -7,6 +7,7 @@ import android.os.PowerManager
 import android.widget.TextView
 import backend.Backend
 import backend.CallRoutes
+import com.brirolor.meiguanggong.base.zhwebrtc.WebRTCManagerSDK
 import com.brirolor.meiguanggong.communicationTask.Message
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.pages.videoCall.UNRTCCallActivity
@@ -15,6 +16,7 @@ import com.google.gson.Gson
 import com.igexin.sdk.message.GTTransmitMessage
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +42,11 @@ class PushTest {
         loginConfig.login = false
         // The resident allowed the camera and microphone the call screen asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun processEnds() {
+        WebRTCManagerSDK.getInstance()?.release()
     }
 
     /** Job 3: consent registers the push client id, login reports it, a call push opens the call screen. */
