@@ -16,7 +16,7 @@ val adServiceApi: AdServiceApi = run {
         .Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(
-            "https://api.example"
+            System.getProperty("api.url") ?: "https://api.example" // the api.url setting, as in HttpUtil.create
         )
         .client(
             OkHttpClient

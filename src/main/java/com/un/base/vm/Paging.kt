@@ -16,7 +16,7 @@ class Paging<I>(private val itemSize : Int,private val load : Load<I> ){
      * [page] 加载进项 从0的开始
      */
     fun loadPage(page : Int){
-        synchronized(currentPage){
+        synchronized(this){
             // Pages at or below the last loaded page are ignored. A null result leaves currentPage
             // unchanged, so that page can be requested again.
             if (page <= currentPage) return
