@@ -198,6 +198,8 @@ public class Backend {
         final Map<String, String> query;
         final Map<String, Object> body;
         final HttpExchange exchange;
+        /** The body as sent (a non-JSON body, such as a multipart upload, is only here). */
+        byte[] bytes;
 
         Request(HttpExchange ex, Map<String, Object> body) {
             this.exchange = ex;
@@ -335,6 +337,7 @@ public class Backend {
             }
             return "退出成功";
         });
+        MiscRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -384,7 +387,9 @@ public class Backend {
     private static void serve(HttpExchange ex) throws IOException {
         Map<String, Object> answer;
         try {
-            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String raw = type == null || type.contains("json") ? new String(bytes, StandardCharsets.UTF_8) : "";
             Map<String, Object> body = new LinkedHashMap<>();
             if (!raw.trim().isEmpty()) {
                 Object parsed = Json.parse(raw);
@@ -394,6 +399,7 @@ public class Backend {
                 }
             }
             Request r = new Request(ex, body);
+            r.bytes = bytes;
             log(r.method + " " + r.path + (raw.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
             Handler h = ROUTES.get(r.method + " " + r.path);
             if (h == null) {
