@@ -5,4 +5,4 @@ import com.un.utils_.CacheData
 /**
  * Built on first access. lazy is synchronized by default, so every caller shares one instance.
  */
-val userCache: CacheData by lazy { CacheData() }
+val userCache: CacheData by lazy { CacheData("userCache") }

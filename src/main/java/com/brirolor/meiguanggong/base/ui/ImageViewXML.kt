@@ -36,11 +36,11 @@ fun imageCircleUrl(imageView: ImageView, imageUrl: String?) {
 @BindingAdapter("redDotCount")
 fun redDotCount(redDotView: RedDotView, redDotCount: Int) {
     XLogUtils.d("redDotCount...")
-    redDotView.redDotCount = redDotCount
+    redDotView.setRedDotCount(redDotCount)
 }
 
 @BindingAdapter("hideRedDot")
 fun hideRedDot(redDotView: RedDotView, hideRedDot: Boolean = true) {
     XLogUtils.d("hideRedDot...")
-    redDotView.hideRedDot = hideRedDot
+    redDotView.setHideRedDot(hideRedDot)
 }
