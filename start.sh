@@ -9,5 +9,5 @@ java -cp target/test-classes backend.Backend > target/backend.log 2>&1 &
 BACKEND=$!
 trap 'kill $BACKEND' EXIT
 java -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Djdk.net.hosts.file=stubs/hosts \
-  -Dapi.url=http://mock-api.example:18080 \
+  -Dapi.url=http://mock-api.example:18080 -Doss.endpoint=http://mock-api.example:18080 \
   -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.brirolor.meiguanggong.AppStart "$@"

@@ -198,6 +198,8 @@ public class Backend {
         final Map<String, String> query;
         final Map<String, Object> body;
         final HttpExchange exchange;
+        /** The body as sent (uploads and other non-JSON bodies). */
+        byte[] raw = new byte[0];
 
         Request(HttpExchange ex, Map<String, Object> body) {
             this.exchange = ex;
@@ -256,6 +258,17 @@ public class Backend {
 
     static void route(String method, String path, Handler h) {
         ROUTES.put(method + " " + path, h);
+    }
+
+    /** An answer sent as it is (a page, a picture) instead of the JSON result. */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
     }
 
     static {
@@ -335,6 +348,7 @@ public class Backend {
             }
             return "退出成功";
         });
+        WebRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -384,9 +398,10 @@ public class Backend {
     private static void serve(HttpExchange ex) throws IOException {
         Map<String, Object> answer;
         try {
-            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] rawBytes = readAll(ex.getRequestBody());
+            String raw = new String(rawBytes, StandardCharsets.UTF_8);
             Map<String, Object> body = new LinkedHashMap<>();
-            if (!raw.trim().isEmpty()) {
+            if (raw.trim().startsWith("{") || raw.trim().startsWith("[")) {
                 Object parsed = Json.parse(raw);
                 if (parsed instanceof Map) {
                     @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) parsed;
@@ -394,8 +409,14 @@ public class Backend {
                 }
             }
             Request r = new Request(ex, body);
-            log(r.method + " " + r.path + (raw.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
+            r.raw = rawBytes;
+            log(r.method + " " + r.path + (raw.isEmpty() || body.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
             Handler h = ROUTES.get(r.method + " " + r.path);
+            // A path registered as "/prefix/*" serves every path under it.
+            for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+                String k = e.getKey();
+                if (h == null && k.endsWith("/*") && (r.method + " " + r.path).startsWith(k.substring(0, k.length() - 1))) h = e.getValue();
+            }
             if (h == null) {
                 send(ex, 404, result(404, "no such path: " + r.method + " " + r.path, null));
                 return;
@@ -403,6 +424,16 @@ public class Backend {
             Object data;
             synchronized (Backend.class) {
                 data = h.handle(r);
+            }
+            if (data instanceof Raw) {
+                Raw raw1 = (Raw) data;
+                log("  -> " + raw1.contentType + ", " + raw1.bytes.length + " bytes");
+                ex.getResponseHeaders().set("Content-Type", raw1.contentType);
+                ex.sendResponseHeaders(200, raw1.bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(raw1.bytes);
+                }
+                return;
             }
             answer = result(200, "success", data);
         } catch (ApiError e) {

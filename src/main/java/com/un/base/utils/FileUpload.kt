@@ -2,6 +2,7 @@ package com.un.base.utils
 
 import android.net.Uri
 import android.util.Log
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -205,10 +206,14 @@ object FileUpload {
 
     private object OssClientProvider : () -> OSSClient {
         override fun invoke(): OSSClient {
+            // The oss.endpoint setting points uploads at this machine, whose host name the hosts
+            // file maps, so no HTTP DNS look-up is made for it.
+            val endpoint = System.getProperty("oss.endpoint")
             return OSSClient(
                 ContextUtils.getContext(),
-                "oss-cn-hangzhou.aliyuncs.com",
-                credentialProvider
+                endpoint ?: "oss-cn-hangzhou.aliyuncs.com",
+                credentialProvider,
+                ClientConfiguration().apply { isHttpDnsEnable = endpoint == null }
             )
         }
     }
