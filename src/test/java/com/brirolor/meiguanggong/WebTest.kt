@@ -1,0 +1,176 @@
+package com.brirolor.meiguanggong
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.un.base.config.appConfig
+import com.un.base.config.loginConfig
+import com.un.base.ui.widget.view.ChiTuMaWebViewActivity
+import com.un.base.ui.widget.view.WebDialog
+import com.un.base.ui.widget.view.WebViewFragment
+import com.un.share.WebShareDialog
+import java.io.File
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Guards the web pages, media, pay and maps area (issue 10), one test a job. */
+@RunWith(RobolectricTestRunner::class)
+class WebTest {
+    private val pageUrl = "http://mock-api.example:${Backend.DEFAULT_PORT}/h5/bridge.html"
+
+    @Before
+    fun privacyAccepted() {
+        appConfig.shownPrivacy = true
+        loginConfig.login = false
+    }
+
+    /** Job 1: the H5 page of the stand-in, opened as the home banner opens a link, calls each bridge handler. */
+    @Test
+    fun h5PageCallsEachBridgeHandlerAndGetsItsAnswer() {
+        val app = loggedIn()
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val web = webOf(app.top!!)
+        assertEquals(pageUrl, shadowOf(web).lastLoadedUrl)
+        // The title comes from the page the stand-in serves.
+        awaits(app) { AppDriver.texts(app.top!!.window.decorView).any { it.text.toString() == "社区服务" } }
+        assertTrue(AppDriver.texts(app.top!!.window.decorView).any { it.text.toString() == "社区服务" })
+        loaded(web)
+
+        val device = JSONObject(call(app, web, "jsCall_getAppDeviceInfo", null)!!)
+        assertEquals("android", device.getString("platform"))
+        assertEquals(15, device.getInt("apiVersion"))
+        val auth = JSONObject(call(app, web, "jsCall_getAppAuthStatus", null)!!)
+        assertEquals("1", auth.getString("isLogined"))
+        assertEquals(Backend.RESIDENT_PHONE, auth.getString("phoneNumber"))
+
+        assertEquals("1", call(app, web, "jsCall_setNavigationBar", "{\"navTitle\":\"报修\",\"rightText\":\"帮助\"}"))
+        val shown = AppDriver.texts(app.top!!.window.decorView).map(TextView::getText).map(CharSequence::toString)
+        assertTrue(shown.containsAll(listOf("报修", "帮助")))
+
+        call(app, web, "jsCall_loadingPage", "{\"loadingState\":-1}")
+        assertTrue(app.top!!.findViewById<android.view.View>(R.id.loadingPage)!!.isShown)
+        call(app, web, "jsCall_loadingPage", "{\"loadingState\":1}")
+
+        assertEquals("{\"support\":true}", call(app, web, "jsCall_shake", "{\"start\":true,\"callbackFunctionName\":\"onShake\"}"))
+
+        // The picture is downloaded from the stand-in into Pictures/mgg_pics.
+        assertEquals("{\"result\":1}", call(app, web, "jsCall_saveToSystemPhoto",
+            "{\"contentType\":1,\"contentUrl\":\"http://mock-api.example:${Backend.DEFAULT_PORT}/oss/pics/community.png\"}", later = true))
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mgg_pics").listFiles()
+        assertTrue(saved!!.any { it.length() > 0 })
+
+        assertEquals("Native已收到消息！", call(app, web, "callShare", "{\"type\":2,\"title\":\"社区服务\",\"webpageUrl\":\"$pageUrl\"}"))
+        assertTrue(fragmentOf(app.top!!).childFragmentManager.fragments.any { it is WebShareDialog })
+
+        call(app, web, "callDial", "95000100", settle = false)
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:95000100", dial.dataString)
+
+        val route = "/web?url=" + java.net.URLEncoder.encode(pageUrl, "UTF-8")
+        call(app, web, "jsCall_showDialog", "{\"routePath\":\"$route\"}")
+        assertTrue((app.top as FragmentActivity).supportFragmentManager.findFragmentByTag("webDialog") is WebDialog)
+
+        // A routed page sets its result and closes; the result goes back to the page's function.
+        val opener = app.top!!
+        call(app, web, "jsCall_startPageRoute", "{\"routePath\":\"$route\",\"callbackFunctionName\":\"onRouteBack\"}")
+        val routed = app.top!!
+        assertTrue(routed is ChiTuMaWebViewActivity && routed !== opener)
+        val routedWeb = webOf(routed)
+        loaded(routedWeb)
+        call(app, routedWeb, "jsCall_setResult", "picked")
+        call(app, routedWeb, "jsCall_closeWebView", null)
+        assertTrue(app.top === opener)
+        val back = JSONObject(shadowOf(web).lastEvaluatedJavascript.substringAfter("(").substringBeforeLast(")"))
+        assertEquals("onRouteBack", back.getString("handlerName"))
+        assertEquals("picked", back.getString("data"))
+
+        call(app, web, "jsCall_closeWebView", null)
+        assertTrue(app.top is AccessHomeActivity)
+
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        webOf(app.top!!).let { loaded(it); call(app, it, "jsCall_logout", null) }
+        assertTrue(app.top is LoginActivity)
+        assertFalse(loginConfig.login)
+    }
+
+    private fun loggedIn(): AppDriver {
+        val app = AppDriver().start()
+        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
+            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
+            .tap("#loginLicenseCb")
+            .tap(text(R.string.login_btn))
+        awaits(app) { app.top is AccessHomeActivity }
+        assertEquals(AccessHomeActivity::class.java, app.top?.javaClass)
+        return app
+    }
+
+    /** Settles the app until the condition holds (a busy machine answers slower), at most ten times. */
+    private fun awaits(app: AppDriver, condition: () -> Boolean) {
+        repeat(10) { if (!condition()) app.settle() }
+    }
+
+    private fun fragmentOf(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.flWebContainer) as WebViewFragment
+
+    private fun webOf(activity: Activity): BridgeWebView = fragmentOf(activity).getMyWebView()!!
+
+    /**
+     * The page has loaded (Robolectric's WebView loads none and has no scale): its client hears so,
+     * the bridge goes in, and the page is shown at the screen's density.
+     */
+    private fun loaded(web: BridgeWebView) {
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onScaleChanged(web, 0f, web.resources.displayMetrics.density)
+    }
+
+    private var callbackIds = 0
+
+    /**
+     * Calls a native handler as the page does (WebViewJavascriptBridge.callHandler goes through the
+     * bridge's JavaScript interface) and returns the answer delivered back to the page, if any.
+     */
+    private fun call(app: AppDriver, web: BridgeWebView, name: String, data: String?, settle: Boolean = true, later: Boolean = false): String? {
+        val shadow = shadowOf(web)
+        val before = shadow.lastEvaluatedJavascript
+        val callbackId = "cb_${++callbackIds}"
+        (shadow.getJavascriptInterface("WebViewJavascriptBridgeNative") as BridgeWebView.NativeSide).send(name, data, callbackId)
+        if (settle) app.settle()
+        if (later) awaits(app) { shadow.lastEvaluatedJavascript != before }
+        val js = shadow.lastEvaluatedJavascript
+        if (js == before) return null
+        val message = JSONObject(js.substringAfter("(").substringBeforeLast(")"))
+        return if (message.optString("responseId") == callbackId) message.optString("responseData") else null
+    }
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            System.setProperty("oss.endpoint", "http://mock-api.example:${Backend.DEFAULT_PORT}")
+            Backend.start(Backend.DEFAULT_PORT)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = Backend.stop()
+    }
+}
