@@ -38,9 +38,9 @@ class CommonEnterView @JvmOverloads constructor(
         val layout = LayoutInflater.from(context)
             .inflate(R.layout.widget_common_enter_view, this, true)
 
-        val titleView: TextView = layout.findViewById(R.id.title)
-        descView = layout.findViewById(R.id.desc)
-        statusView = layout.findViewById(R.id.status)
+        val titleView: TextView = layout.findViewById<TextView>(R.id.title)!!
+        descView = layout.findViewById<TextView>(R.id.desc)!!
+        statusView = layout.findViewById<TextView>(R.id.status)!!
 
         val ta = context.obtainStyledAttributes(
             attributeSet,

@@ -29,14 +29,14 @@ class MarkWithNumLimitView @JvmOverloads constructor(
     init {
         val mainLayout = LayoutInflater.from(context)
             .inflate(R.layout.widget_mark_limit_view, this, true)
-        editText = mainLayout.findViewById(R.id.markEdit)
+        editText = mainLayout.findViewById<EditText>(R.id.markEdit)!!
 
-        val markStart = mainLayout.findViewById<TextView>(R.id.markStart)
+        val markStart = mainLayout.findViewById<TextView>(R.id.markStart)!!
         countView = markStart
 
-        val markMaxCount = mainLayout.findViewById<TextView>(R.id.markMaxCount)
+        val markMaxCount = mainLayout.findViewById<TextView>(R.id.markMaxCount)!!
 
-        val markConstraint = mainLayout.findViewById<ConstraintLayout>(R.id.markConstraint)
+        val markConstraint = mainLayout.findViewById<ConstraintLayout>(R.id.markConstraint)!!
 
         val typedArray = context.obtainStyledAttributes(
             attributeSet, R.styleable.MarkWithNumLimitView, defStyleAttr, 0
