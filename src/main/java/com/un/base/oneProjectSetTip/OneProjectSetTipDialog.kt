@@ -33,7 +33,7 @@ class OneProjectSetTipDialog : BaseDialogFragment<DialogOneProjectTipBinding>() 
                 ui.vf.startFlipping()
             }
         }
-        return gestureDetector.onTouchEvent(event)
+        return event != null && gestureDetector.onTouchEvent(event)
     }
 
     override fun initData() {
@@ -87,13 +87,13 @@ class OneProjectSetTipDialog : BaseDialogFragment<DialogOneProjectTipBinding>() 
         gestureDetector = GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
             // Claiming the down event keeps the move and up events coming, without which onFling
             // never fires.
-            override fun onDown(e: MotionEvent?): Boolean {
+            override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
 
             override fun onFling(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {

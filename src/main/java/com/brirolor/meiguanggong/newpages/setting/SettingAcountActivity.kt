@@ -13,6 +13,7 @@ import com.brirolor.meiguanggong.base.loginManager.LoginManager
 import com.brirolor.meiguanggong.databinding.ActivityAccountSettingsBinding
 import com.brirolor.meiguanggong.newpages.setting.viewmodel.SettingAcountViewModel
 import com.brirolor.meiguanggong.pages.cancelAccount.CancelAccountActivity
+import com.brirolor.meiguanggong.pages.self.changePhone.ChangePhoneOldActivity
 import com.brirolor.meiguanggong.pages.self.face.FaceDataActivity
 import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseListActivity
 import com.brirolor.meiguanggong.pages.updateApp.MarketUtils
@@ -75,8 +76,7 @@ class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
                 .setTitle(resString(R.string.tip))
                 .setOnCancelClickListener(resString(R.string.cancel)) {
                 }.setOnConfirmClickListener(resString(R.string.dialog_confirm)) {
-                    // By name: the change-phone screens wait for SettingActivity (contacts).
-                    startActivity(Intent().setClassName(this@SettingAcountActivity, "com.brirolor.meiguanggong.pages.self.changePhone.ChangePhoneOldActivity"))
+                    startActivity(ChangePhoneOldActivity::class.java)
                 }.build().shown()
         }
         ui.llPrivacy.onClick {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.contactsPermissions
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
-    companion object
+    companion object {}
 
     override fun setLayoutId() = R.layout.activity_setting
 

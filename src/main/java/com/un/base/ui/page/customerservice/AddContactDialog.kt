@@ -27,7 +27,7 @@ class AddContactDialog(val showOverlay:Boolean,private val callBack: ContactDial
     BaseDialogFragment<DialogAddContactsBinding>() {
 
     private val viewModel: AddContractsViewModel by lazy {
-        getViewModelProvider().get(AddContractsViewModel::class.java)
+        viewModelProvider.get(AddContractsViewModel::class.java)
     }
 
     override fun setLayoutId(): Int {

@@ -312,7 +312,7 @@ class AddContractsViewModel(
         //插入空值
         val rawContactUri = resolver.insert(uri, values)
         //获取新行的ID
-        val rawContactId = ContentUris.parseId(rawContactUri)
+        val rawContactId = ContentUris.parseId(rawContactUri!!)
         //和新行相关的数据值的Uri地址为content://com.android.contacts/data
         val dataUri = Uri.parse("content://com.android.contacts/data")
 
