@@ -336,6 +336,7 @@ public class Backend {
             return "退出成功";
         });
         HomeRoutes.register();
+        AccountRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -397,8 +398,11 @@ public class Backend {
             Request r = new Request(ex, body);
             log(r.method + " " + r.path + (raw.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
             Handler h = ROUTES.get(r.method + " " + r.path);
-            // A path ending in an id ({id}) is served by the route registered as ".../*".
-            if (h == null) h = ROUTES.get(r.method + " " + r.path.substring(0, r.path.lastIndexOf('/') + 1) + "*");
+            // A path registered as "/prefix/*" serves every path under it.
+            for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+                String k = e.getKey();
+                if (h == null && k.endsWith("/*") && (r.method + " " + r.path).startsWith(k.substring(0, k.length() - 1))) h = e.getValue();
+            }
             if (h == null) {
                 send(ex, 404, result(404, "no such path: " + r.method + " " + r.path, null));
                 return;

@@ -1,6 +1,7 @@
 package com.brirolor.meiguanggong.pages.cancelAccount
 
 import com.brirolor.meiguanggong.R
+import com.brirolor.meiguanggong.base.loginManager.LoginManager
 import com.brirolor.meiguanggong.databinding.ActivityCancelAccountBinding
 import com.brirolor.meiguanggong.widgets.CancelAccountDialog
 import com.un.base.config.userConfig
@@ -28,7 +29,10 @@ class CancelAccountActivity : BaseActivity<ActivityCancelAccountBinding>() {
         ui.btnCancelAccount.onClick {
             // The request starts only from the dialog's callback, not from the button tap.
             CancelAccountDialog {
-                cancelAccountViewModel.cancelAccount()
+                // Once the account is gone the session ends and the login page opens.
+                cancelAccountViewModel.cancelAccount().observe(this@CancelAccountActivity) {
+                    if (it) LoginManager.logOut(supportFragmentManager, true)
+                }
             }.show(
                 supportFragmentManager,
                 "CancelAccountDialog"
