@@ -355,6 +355,7 @@ public class Backend {
         CallRoutes.register();
         MiscRoutes.register();
         WebRoutes.register();
+        AccountRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
