@@ -95,6 +95,7 @@ class MiscTest {
     @Test
     fun logAndCrashFilesAreWrittenAndUploaded() {
         val app = RuntimeEnvironment.getApplication() as UnApplication
+        userConfig.userId = null // logged out: the crash zip is named by the device's guid
         AppDriver().start()
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
         val crashDir = File(app.filesDir, "crash")

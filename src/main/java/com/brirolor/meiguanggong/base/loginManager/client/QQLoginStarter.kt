@@ -20,7 +20,7 @@ class QQLoginStarter(private val event: LoginClientInterface.LoginEvent) : (Task
 
     private fun startQQLoginUtils(exec: TaskFragment) {
         // Continues only for RESULT_OK with a non-empty "token" extra.
-        startActivity(exec, QQLoginUtilsActivity::class.java, null) { resultCode: Int, data: Intent? ->
+        exec.startActivity(QQLoginUtilsActivity::class.java, null) { resultCode: Int, data: Intent? ->
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val token = data.getStringExtra("token")
                 if (token.isNullOrEmpty()) {
