@@ -93,7 +93,9 @@ class HomeTest {
         assertTrue(app.top is CommunityNoticeDetailActivity)
         val shown = AppDriver.texts(app.top!!.window.decorView).map { it.text.toString() }
         assertTrue(shown.toString(), shown.contains("2栋电梯将于下周一进行年检，届时暂停使用半天。"))
-        assertTrue(shown.toString(), shown.any { it.startsWith("公告时间：") })
+        // startTime comes in seconds: the date is this year's, not one a thousand times later.
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        assertTrue(shown.toString(), shown.any { Regex("公告时间：($year|${year - 1})-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(it) })
     }
 
     @Test
