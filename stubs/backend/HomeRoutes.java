@@ -45,7 +45,7 @@ final class HomeRoutes {
         final String id, name, unitId, unitName, unitFullName;
         /** 1 householder, 2 renter. */
         final int householder;
-        /** End of the user's rights in the room, "1970-01-01 00:00:00" = no limit. */
+        /** End of the user's rights in the room ("yyyy-MM-dd HH:mm:ss"), null = no limit. */
         final String endTime;
         final List<DoorType> doorTypes = new ArrayList<>();
 
@@ -136,7 +136,7 @@ final class HomeRoutes {
         HomeState() {
             Community c = new Community("co1001", "阳光花园", "深圳市", "南山区", "0755-86001234");
             communities.add(c);
-            Room r1 = new Room("r1101", "1101室", "cs11", "1单元", "1栋1单元", 1, "1970-01-01 00:00:00");
+            Room r1 = new Room("r1101", "1101室", "cs11", "1单元", "1栋1单元", 1, null);
             r1.doorTypes.add(new DoorType("1",
                     new Door("eq1", "1栋1单元门", "4403051101", "UN-D10", true)));
             r1.doorTypes.add(new DoorType("2",
