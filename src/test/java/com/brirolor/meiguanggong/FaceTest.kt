@@ -123,6 +123,23 @@ class FaceTest {
         assertEquals(text(R.string.add_family), shown(app, R.id.addFamilyText))
     }
 
+    @Test
+    fun captureScreenClosesWithoutCameraPermissionOrWithTooFewPixels() {
+        val app = faceScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        app.tap(text(R.string.face_photo_take))
+        assertEquals(text(R.string.perms_refused), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.top is SettingAcountActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT).apply {
+            parameters.set("picture-size-values", "640x480,1600x1200")
+            release()
+        }
+        app.tap("#faceEntry").tap(text(R.string.face_photo_take))
+        assertEquals(text(R.string.pixel_dont_right), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.top is SettingAcountActivity)
+    }
+
     /** Nothing in the app asks for it; a caller starts the capture screen through its route and gets the picture's URL back. */
     @Test
     fun resultModeReturnsTheUploadedPictureUrl() {
