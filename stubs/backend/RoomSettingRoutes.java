@@ -277,6 +277,19 @@ public final class RoomSettingRoutes {
         return state().rooms.get(roomId).defaultSip;
     }
 
+    /** The names of the room's members in its order, and its smart devices' MACs (for tests). */
+    public static List<String> memberNames(String roomId) {
+        List<String> names = new ArrayList<>();
+        for (Member m : state().rooms.get(roomId).members) names.add(m.name);
+        return names;
+    }
+
+    public static List<String> deviceMacs(String roomId) {
+        List<String> macs = new ArrayList<>();
+        for (Device d : state().rooms.get(roomId).devices) macs.add(d.sdMac);
+        return macs;
+    }
+
     public static String exclusivePwd(String roomId) {
         return state().rooms.get(roomId).exclusivePwd;
     }

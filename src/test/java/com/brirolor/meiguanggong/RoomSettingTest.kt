@@ -1,5 +1,7 @@
 package com.brirolor.meiguanggong
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,13 +13,17 @@ import com.brirolor.meiguanggong.database.database.DatabaseUtil
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
+import com.brirolor.meiguanggong.pages.roomSetting.DeviceModelViewModel
 import com.brirolor.meiguanggong.pages.roomSetting.DisturbSettingViewModel
+import com.brirolor.meiguanggong.pages.roomSetting.EquipmentModelFragment
 import com.brirolor.meiguanggong.pages.roomSetting.SettingAddPersonActivity
 import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity
+import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyViewModel
 import com.brirolor.meiguanggong.pages.roomSetting.UserMachinePwdDialog
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.utils_.ThreadManager
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Callable
 
@@ -92,6 +99,33 @@ class RoomSettingTest {
         assertEquals("135790", savedPwd("r1101")!!.exclusivePwd)
     }
 
+    /**
+     * Job 4: on the order tab a member dragged below the next one is uploaded in that order and the
+     * list shows it; the room's smart device is unbound through its view model (no screen in the app).
+     */
+    @Test
+    fun orderAndSmartDevice() {
+        val app = openFamilySettings()
+        app.tap("#ll_equipment_model")
+        val activity = app.top as SettingFamilyGlobalRoomActivity
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<EquipmentModelFragment>().first()
+        val list = page.requireView().findViewById<SwipeRecyclerView>(R.id.rcAddFamily)!!
+        drag(list, 0, 1)
+        app.settle()
+        assertEquals(listOf("张伟", "Resident", "李娜"), RoomSettingRoutes.memberNames("r1101"))
+        assertEquals(listOf("张伟", "Resident", "李娜"), AppDriver.texts(list).filter { it.id == R.id.tvPeopleName }.map { it.text.toString() })
+
+        val rooms = ViewModelProvider(activity)[SettingFamilyViewModel::class.java]
+        val devices = ViewModelProvider(activity)[DeviceModelViewModel::class.java]
+        devices.configRoomAndWatchData(rooms.UNAccessRoomAll.value!!.first { it.roomID == "r1101" }, rooms.accessDevice.value!!)
+        var unbound: Boolean? = null
+        devices.refreshWatch.observeForever { unbound = it }
+        devices.deleteSmartDeviceWithAdapterPosition(0)
+        app.settle()
+        assertEquals(true, unbound)
+        assertEquals(emptyList<String>(), RoomSettingRoutes.deviceMacs("r1101"))
+    }
+
     /** Job 6: logging out from the account settings wipes the local tables. */
     @Test
     fun logoutClearsTheLocalDatabase() {
@@ -137,6 +171,23 @@ class RoomSettingTest {
         enterMachinePwd(app, "135790", "135791")
         assertEquals(text(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast())
         assertNull(RoomSettingRoutes.exclusivePwd("r1101"))
+    }
+
+    /** Long-press drags the row at from down to the row at to, as a finger would. */
+    private fun drag(list: SwipeRecyclerView, from: Int, to: Int) {
+        val row = list.getChildAt(from)
+        val x = row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.startDrag(list.getChildViewHolder(row))
+        // The row swaps once its lower edge passes the next row's: half a row past each target.
+        val steps = (to - from) * 4 + 2
+        for (i in 1..steps) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * row.height / 4f, 0))
+            ShadowLooper.idleMainLooper()
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 16 + 16, MotionEvent.ACTION_UP, x, y + steps * row.height / 4f, 0))
     }
 
     /** The room's password row in the app database (read off the main thread, as Room requires). */
