@@ -61,7 +61,7 @@ class RoomSettingTest {
         assertEquals(listOf("Resident", "张伟", "李娜"), memberNames(app))
     }
 
-    /** Job 2: family mode on (the default buttons show) and a swipe-deleted member leave the list, both at the stand-in. */
+    /** Job 2: family mode on (the default buttons show), 李娜 made the default member, and the former default swipe-deleted, each at the stand-in. */
     @Test
     fun familyModeAndDeletingAMember() {
         val app = openFamilySettings()
@@ -72,8 +72,11 @@ class RoomSettingTest {
         app.settle()
         assertEquals(1, RoomSettingRoutes.roomType("r1101"))
         assertTrue(defaultButtons(app).all { it.visibility == View.VISIBLE })
-        tapDelete(app, "李娜")
-        assertEquals(listOf("Resident", "张伟"), memberNames(app))
+        defaultButtons(app)[2].performClick()
+        app.settle()
+        assertEquals("u10003", RoomSettingRoutes.defaultMember("r1101"))
+        tapDelete(app, "张伟")
+        assertEquals(listOf("Resident", "李娜"), memberNames(app))
     }
 
     /** Job 3: the added person is at the stand-in and in the room's list. */
