@@ -9,7 +9,7 @@
  * Seeded state: one resident account (RESIDENT_PHONE / RESIDENT_PASSWORD). SMS codes it "sends"
  * are printed to its log (stdout).
  *
- * Run:   java stubs/backend/Backend.java [port]        (default port 18080)
+ * Run:   java -cp target/test-classes backend.Backend [port]   (default port 18080; built by mvn test-compile with the route files)
  * Tests: Backend.start(port) / Backend.stop()
  * The app reaches it with -Dapi.url=http://mock-api.example:<port> and a hosts file mapping
  * mock-api.example to 127.0.0.1 (stubs/hosts); that host name gets plain (unencrypted) requests.
@@ -198,6 +198,8 @@ public class Backend {
         final Map<String, String> query;
         final Map<String, Object> body;
         final HttpExchange exchange;
+        /** The body as sent (uploads and other non-JSON bodies). */
+        byte[] bytes = new byte[0];
 
         Request(HttpExchange ex, Map<String, Object> body) {
             this.exchange = ex;
@@ -256,6 +258,17 @@ public class Backend {
 
     static void route(String method, String path, Handler h) {
         ROUTES.put(method + " " + path, h);
+    }
+
+    /** An answer sent as it is (a page, a picture) instead of the JSON result. */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
     }
 
     static {
@@ -337,6 +350,12 @@ public class Backend {
         });
         HomeRoutes.register();
         RoomSettingRoutes.register();
+        AddRoomRoutes.register();
+        FaceRoutes.register();
+        CallRoutes.register();
+        MiscRoutes.register();
+        WebRoutes.register();
+        AccountRoutes.register();
     }
 
     // ------------------------------------------------------------------ server
@@ -348,6 +367,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::serve);
         server.start();
+        CallRoutes.start(port + 2);
         log("community server stand-in on http://127.0.0.1:" + port
                 + " (resident " + RESIDENT_PHONE + " / " + RESIDENT_PASSWORD + ")");
     }
@@ -358,6 +378,7 @@ public class Backend {
 
     public static synchronized void stop() {
         if (server != null) {
+            CallRoutes.stop();
             server.stop(0);
             server = null;
             state = null;
@@ -391,9 +412,10 @@ public class Backend {
     private static void serve(HttpExchange ex) throws IOException {
         Map<String, Object> answer;
         try {
-            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(ex.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8);
             Map<String, Object> body = new LinkedHashMap<>();
-            if (!raw.trim().isEmpty()) {
+            if (raw.trim().startsWith("{") || raw.trim().startsWith("[")) {
                 Object parsed = Json.parse(raw);
                 if (parsed instanceof Map) {
                     @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) parsed;
@@ -401,10 +423,14 @@ public class Backend {
                 }
             }
             Request r = new Request(ex, body);
-            log(r.method + " " + r.path + (raw.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
+            r.bytes = bytes;
+            log(r.method + " " + r.path + (raw.isEmpty() || body.isEmpty() ? "" : " " + raw.replaceAll("(\"password\"\\s*:\\s*\")[^\"]*", "$1***")));
             Handler h = ROUTES.get(r.method + " " + r.path);
-            // A path ending in an id ({id}) is served by the route registered as ".../*".
-            if (h == null) h = ROUTES.get(r.method + " " + r.path.substring(0, r.path.lastIndexOf('/') + 1) + "*");
+            // A path registered as "/prefix/*" serves every path under it.
+            for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+                String k = e.getKey();
+                if (h == null && k.endsWith("/*") && (r.method + " " + r.path).startsWith(k.substring(0, k.length() - 1))) h = e.getValue();
+            }
             if (h == null) {
                 send(ex, 404, result(404, "no such path: " + r.method + " " + r.path, null));
                 return;
@@ -412,6 +438,16 @@ public class Backend {
             Object data;
             synchronized (Backend.class) {
                 data = h.handle(r);
+            }
+            if (data instanceof Raw) {
+                Raw raw1 = (Raw) data;
+                log("  -> " + raw1.contentType + ", " + raw1.bytes.length + " bytes");
+                ex.getResponseHeaders().set("Content-Type", raw1.contentType);
+                ex.sendResponseHeaders(200, raw1.bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(raw1.bytes);
+                }
+                return;
             }
             answer = result(200, "success", data);
         } catch (ApiError e) {
