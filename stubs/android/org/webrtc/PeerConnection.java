@@ -1,8 +1,9 @@
 // Plain stand-in for the native WebRTC engine (org.webrtc, Google WebRTC Android), which cannot run
 // on the JVM: only the members the app calls, with no media underneath. Descriptions are made and
-// set at once (the observer hears back on the calling thread); once both sides are set, the
-// connection reports a host candidate, the remote stream and ICE CONNECTED, so signalling runs
-// through to a connected call.
+// set at once (the observer hears back on the calling thread); setting the local description
+// reports a host candidate, the remote one the remote stream; once both are set and a remote
+// candidate has been added (a pair to check), ICE reports CONNECTED, so signalling runs through to
+// a connected call.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -136,7 +137,8 @@ public class PeerConnection {
     }
 
     private void checkConnected() {
-        if (!connected && !disposed && localDescription != null && remoteDescription != null) {
+        if (!connected && !disposed && localDescription != null && remoteDescription != null
+                && !remoteCandidates.isEmpty()) {
             connected = true;
             observer.onIceConnectionChange(IceConnectionState.CHECKING);
             observer.onIceConnectionChange(IceConnectionState.CONNECTED);
@@ -152,7 +154,9 @@ public class PeerConnection {
     }
 
     public boolean addIceCandidate(IceCandidate candidate) {
-        return remoteCandidates.add(candidate);
+        boolean added = remoteCandidates.add(candidate);
+        checkConnected();
+        return added;
     }
 
     public boolean addStream(MediaStream stream) {

@@ -346,7 +346,9 @@ public class WebRTCClient {
                             public void onSetSuccess() {
                                 // On the answering side the remote offer was set before
                                 // createAnswer. Queued candidates can be applied once the local
-                                // answer is in place too.
+                                // answer is in place too. They were cached under the session
+                                // id, or under the sender id when the messages had none.
+                                drainCandidates(WebRTCTool.mSessionId);
                                 drainCandidates(WebRTCTool.mRecvId);
                                 WebRTCTool.logInfo( "answer setLocalDescription onSetSuccess");
                             }
