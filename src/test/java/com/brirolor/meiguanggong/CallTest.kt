@@ -37,6 +37,8 @@ import java.time.Duration
 class CallTest {
     @Before
     fun loggedInBeforeTheStart() {
+        // A new process: no WebRTC engine left from an earlier test.
+        WebRTCManagerSDK.getInstance()?.release()
         // The resident logged in on this phone earlier and allowed the camera and microphone.
         loginOperate.logIn(Gson().fromJson(CallRoutes.loginAnswer(Backend.RESIDENT_PHONE), UNServiceAPIOneKeyLogin::class.java))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

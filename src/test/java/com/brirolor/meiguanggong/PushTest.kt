@@ -38,6 +38,8 @@ import java.time.Duration
 class PushTest {
     @Before
     fun firstRun() {
+        // A new process: no WebRTC engine left from an earlier test.
+        WebRTCManagerSDK.getInstance()?.release()
         appConfig.shownPrivacy = false
         loginConfig.login = false
         // The resident allowed the camera and microphone the call screen asks for.
