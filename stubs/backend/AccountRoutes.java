@@ -78,13 +78,15 @@ final class AccountRoutes {
             return null;
         });
 
-        // Change-phone SMS code. POST, body {mobile} -> a message. The account's own number gets
-        // an old-phone code, any other number a new-phone code.
+        // Change-phone SMS code. POST, body {mobile} -> a message. Until the old phone is verified
+        // the account's own number gets an old-phone code; any other number, or any number after
+        // that, gets a new-phone code.
         Backend.route("POST", "/encrypt/system/house/updateMobile/sendVerify", r -> {
             Backend.Account a = r.account();
             String mobile = r.required("mobile");
             if (!mobile.matches("1\\d{10}")) throw new Backend.ApiError(Backend.CODE_FAIL, "手机号格式不正确");
-            Backend.state.sendSms(mobile, mobile.equals(a.mobile) ? SMS_OLD_PHONE : SMS_NEW_PHONE);
+            boolean oldStep = mobile.equals(a.mobile) && !state().oldPhoneVerified.contains(a.userId);
+            Backend.state.sendSms(mobile, oldStep ? SMS_OLD_PHONE : SMS_NEW_PHONE);
             return "验证码已发送";
         });
 

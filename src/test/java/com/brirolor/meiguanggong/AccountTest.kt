@@ -1,5 +1,7 @@
 package com.brirolor.meiguanggong
 
+import android.Manifest
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.EditText
 import backend.Backend
@@ -16,14 +18,17 @@ import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseDetailActivit
 import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseListActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import com.un.base.config.userConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -75,6 +80,37 @@ class AccountTest {
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast())
         login(app, NEW_PHONE, Backend.RESIDENT_PASSWORD)
         assertTrue(app.top is AccessHomeActivity)
+    }
+
+    /**
+     * Job 2: the settings screen masks the phone, saves the personalised-service switch at the
+     * stand-in and, once contacts may be written, puts the service numbers into Contacts.
+     */
+    @Test
+    fun settingsSaveServiceSwitchAndWriteContacts() {
+        val app = settingsScreen()
+        val settings = app.top as SettingActivity
+        assertEquals("138****0001", settings.ui.tvPhone.text.toString())
+        assertTrue(settings.ui.switchService.isChecked)
+        app.tap("#switchService").tap(text(R.string.confirm_normal))
+        assertFalse(settings.ui.switchService.isChecked)
+
+        assertFalse(settings.ui.switchContact.isChecked)
+        app.tap("#switchContact")
+        assertEquals(text(R.string.authorizedAddressBook), AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).first().text.toString())
+        // The user allows Contacts when the system asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        app.tap("#checkPrivacy").tap("#btnAuthorizeNow")
+        assertEquals(text(R.string.authorization_succeeded), ShadowToast.getTextOfLatestToast())
+        val written = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.map { it.contentValues }
+        assertTrue(written.toString(), written.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME) == text(R.string.app_name) })
+        assertEquals(listOf("95000100", "051600000001", "051600000002", "051600000003"),
+            written.mapNotNull { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) })
+
+        // The stand-in keeps the switch off: the next start shows it off although the app's cached flag says on.
+        userConfig.personalizedService = true
+        val next = AppDriver().start().tap("#setTip")
+        assertFalse((next.top as SettingAcountActivity).ui.switchService.isChecked)
     }
 
     /** Job 3: a repeat that differs is refused with the app's message; the new password then logs in. */

@@ -54,7 +54,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             java.lang.String temVmPasswordAgainNewPassword = iAgain.getText();
             ActivityChangePasswordBindingImpl binding = ActivityChangePasswordBindingImpl.this;
             java.lang.String mVmPasswordAgainNewPassword = binding.mAgainNewPassword;
-            if (binding != null) {
+            // Only a changed text is written back; the rebind that follows sets the same text again.
+            if (binding != null && !java.util.Objects.equals(temVmPasswordAgainNewPassword, mVmPasswordAgainNewPassword)) {
                 binding.setAgainNewPassword(temVmPasswordAgainNewPassword);
             }
         }
@@ -65,7 +66,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             java.lang.String temVmPasswordNewPassword = iNew.getText();
             ActivityChangePasswordBindingImpl binding = ActivityChangePasswordBindingImpl.this;
             java.lang.String mVmPasswordNewPassword = binding.mNewPassword;
-            if (binding != null) {
+            // Only a changed text is written back; the rebind that follows sets the same text again.
+            if (binding != null && !java.util.Objects.equals(temVmPasswordNewPassword, mVmPasswordNewPassword)) {
                 binding.setNewPassword(temVmPasswordNewPassword);
             }
         }
@@ -76,7 +78,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             java.lang.String temVmPasswordOldPassword = iOld.getText();
             ActivityChangePasswordBindingImpl binding = ActivityChangePasswordBindingImpl.this;
             java.lang.String mVmPasswordOldPassword = binding.mOldPassword;
-            if (binding != null) {
+            // Only a changed text is written back; the rebind that follows sets the same text again.
+            if (binding != null && !java.util.Objects.equals(temVmPasswordOldPassword, mVmPasswordOldPassword)) {
                 binding.setOldPassword(temVmPasswordOldPassword);
             }
         }
