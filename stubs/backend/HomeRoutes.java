@@ -45,7 +45,7 @@ final class HomeRoutes {
         final String id, name, unitId, unitName, unitFullName;
         /** 1 householder, 2 renter. */
         final int householder;
-        /** End of the user's rights in the room, "1970-01-01 00:00:00" = no limit. */
+        /** End of the user's rights in the room ("yyyy-MM-dd HH:mm:ss"), null = no limit. */
         final String endTime;
         final List<DoorType> doorTypes = new ArrayList<>();
 
@@ -136,7 +136,7 @@ final class HomeRoutes {
         HomeState() {
             Community c = new Community("co1001", "阳光花园", "深圳市", "南山区", "0755-86001234");
             communities.add(c);
-            Room r1 = new Room("r1101", "1101室", "cs11", "1单元", "1栋1单元", 1, "1970-01-01 00:00:00");
+            Room r1 = new Room("r1101", "1101室", "cs11", "1单元", "1栋1单元", 1, null);
             r1.doorTypes.add(new DoorType("1",
                     new Door("eq1", "1栋1单元门", "4403051101", "UN-D10", true)));
             r1.doorTypes.add(new DoorType("2",
@@ -218,10 +218,7 @@ final class HomeRoutes {
     }
 
     static void register() {
-        // House detail. GET, header token -> {house{hId,hName,hMobile,hNickname,hHeadimage,...},
-        // wsUrl, community[{coId,coName,coTel,communityConfig,roomList[{rId,rName,...,
-        // equipmentTypeList[{type,equipmentList[{eqAutoid,eqDisplayName,eqNum,eqIsonline,...}]}]}]}],
-        // reviewList[{id,coId,roomId,roomName,status,...}], hasPwd, isShowNoviceGuide}.
+        // House detail. GET -> {house{hId,..}, wsUrl, community[{coId,coTel,roomList[{rId,equipmentTypeList[{type,equipmentList[{eqAutoid,eqNum,eqIsonline,..}]}]}]}], reviewList[{id,roomId,status,..}]}.
         Backend.route("GET", "/encryptBack/v6/houseDetail", r -> {
             Backend.Account a = r.account();
             HomeState h = home();
@@ -281,8 +278,7 @@ final class HomeRoutes {
             return data;
         });
 
-        // Home banners. GET /encryptBack/banner/{hId} -> [{coId, ranges ("all" or the coId),
-        // rangesName, appBannerRelList[{id,picture,url,bannerType}]}] for the user's communities.
+        // Home banners. GET /encryptBack/banner/{hId} -> [{coId, ranges ("all" or coId), rangesName, appBannerRelList[{id,picture,url,bannerType}]}].
         Backend.route("GET", "/encryptBack/banner/*", r -> {
             Backend.Account a = owner(r);
             HomeState h = home();
@@ -312,9 +308,7 @@ final class HomeRoutes {
             return list;
         });
 
-        // Community notices. GET /encryptBack/community/notice/{hId} -> [{id,coId,title,content,
-        // picture,startTime,endTime (seconds)}]: the current notices of the user's communities,
-        // newest first.
+        // Community notices. GET /encryptBack/community/notice/{hId} -> [{id,coId,title,content,picture,startTime,endTime (s)}], current ones, newest first.
         Backend.route("GET", "/encryptBack/community/notice/*", r -> {
             Backend.Account a = owner(r);
             HomeState h = home();
@@ -340,8 +334,7 @@ final class HomeRoutes {
             return list;
         });
 
-        // Cancel a room application. DELETE /encryptBack/system/review/{id} -> a message (String);
-        // only the applicant's own application is removed.
+        // Cancel a room application. DELETE /encryptBack/system/review/{id} -> a message (String); only the applicant's own.
         Backend.route("DELETE", "/encryptBack/system/review/*", r -> {
             Backend.Account a = r.account();
             String id = lastSegment(r);

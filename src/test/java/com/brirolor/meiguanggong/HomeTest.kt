@@ -39,12 +39,18 @@ class HomeTest {
         val app = login()
         assertEquals("阳光花园1栋1单元1101室", shown(app, R.id.communityName))
         assertEquals(listOf("1栋1单元门", "小区东门", "地库入口"), doorNames(app))
+        // The notice ticker shows the newest current notice; tapping it opens the notice.
+        tapRow(app, "停水通知")
+        assertTrue(app.top is CommunityNoticeDetailActivity)
     }
 
     @Test
     fun failedOpenOffersTheTemporaryPassword() {
         val app = login()
+        // Only an offline door offers its temporary password in the function row.
+        assertTrue(functionNames(app).contains("呼叫物业") && !functionNames(app).contains("临时密码"))
         tapRow(app, "地库入口")
+        assertTrue(functionNames(app).contains("临时密码"))
         assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
         home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
         app.settle()
@@ -87,7 +93,9 @@ class HomeTest {
         assertTrue(app.top is CommunityNoticeDetailActivity)
         val shown = AppDriver.texts(app.top!!.window.decorView).map { it.text.toString() }
         assertTrue(shown.toString(), shown.contains("2栋电梯将于下周一进行年检，届时暂停使用半天。"))
-        assertTrue(shown.toString(), shown.any { it.startsWith("公告时间：") })
+        // startTime comes in seconds: the date is this year's, not one a thousand times later.
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        assertTrue(shown.toString(), shown.any { Regex("公告时间：($year|${year - 1})-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(it) })
     }
 
     @Test
@@ -107,6 +115,9 @@ class HomeTest {
             .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
             .tap("#loginLicenseCb")
             .tap(text(R.string.login_btn))
+        // A cold start may answer later than the driver's quiet moment: wait for the house detail.
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && (app.top as? AccessHomeActivity)?.let { doorNames(app).isEmpty() } != false) app.settle()
         assertTrue(app.top is AccessHomeActivity)
         return app
     }
@@ -117,6 +128,9 @@ class HomeTest {
 
     private fun doorNames(app: AppDriver) =
         AppDriver.texts(home(app).findViewById<View>(R.id.doorRv)!!).map { it.text.toString() }
+
+    private fun functionNames(app: AppDriver) =
+        AppDriver.texts(home(app).findViewById<View>(R.id.functionRv)!!).map { it.text.toString() }
 
     /** Taps the list row that shows the text (a touch on its text reaches the row). */
     private fun tapRow(app: AppDriver, text: String) {
