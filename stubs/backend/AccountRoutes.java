@@ -63,8 +63,7 @@ final class AccountRoutes {
     }
 
     static void register() {
-        // Change password (logged in). PUT, body {phone, password} -> null. The phone must be the
-        // account's; the new password follows the app's rule.
+        // Change password. PUT, body {phone (the account's), password (8-16, digit+lower+upper)} -> null.
         Backend.route("PUT", "/encrypt/user/resetPwd", r -> {
             Backend.Account a = r.account();
             String phone = r.required("phone");
@@ -78,9 +77,7 @@ final class AccountRoutes {
             return null;
         });
 
-        // Change-phone SMS code. POST, body {mobile} -> a message. Until the old phone is verified
-        // the account's own number gets an old-phone code; any other number, or any number after
-        // that, gets a new-phone code.
+        // Change-phone SMS code. POST, body {mobile} -> a message; an old-phone code for the own number until it is verified, else a new-phone code.
         Backend.route("POST", "/encrypt/system/house/updateMobile/sendVerify", r -> {
             Backend.Account a = r.account();
             String mobile = r.required("mobile");
@@ -101,8 +98,7 @@ final class AccountRoutes {
             return "验证成功";
         });
 
-        // Bind the new phone. POST, body {mobile, verifyCode} -> 1 when bound, 0 when the number
-        // already belongs to an account. Needs the old phone verified first.
+        // Bind the new phone (old one verified first). POST, body {mobile, verifyCode} -> 1 bound, 0 the number already has an account.
         Backend.route("POST", "/encrypt/system/house/updateMobile/verifyNewMobile", r -> {
             Backend.Account a = r.account();
             String mobile = r.required("mobile");
@@ -120,8 +116,7 @@ final class AccountRoutes {
             return 1;
         });
 
-        // Cancel the account. DELETE ?appName=&entrance= -> null. The account, its sessions and
-        // its rooms are gone.
+        // Cancel the account. DELETE ?appName=&entrance= -> null; the account, its sessions and its rooms are gone.
         Backend.route("DELETE", "/encrypt/house", r -> {
             Backend.Account a = r.account();
             Backend.state.accountsByMobile.remove(a.mobile);
@@ -150,8 +145,7 @@ final class AccountRoutes {
             return on;
         });
 
-        // Unbind a room. POST, body {roomId, roomName} -> a message; the room leaves the user's
-        // house detail.
+        // Unbind a room. POST, body {roomId, roomName} -> a message; the room leaves the user's house detail.
         Backend.route("POST", "/encrypt/system/house/unbindRoom", r -> {
             Backend.Account a = r.account();
             String roomId = r.required("roomId");
