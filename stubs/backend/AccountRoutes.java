@@ -63,8 +63,7 @@ final class AccountRoutes {
     }
 
     static void register() {
-        // Change password (logged in). PUT, body {phone, password} -> null. The phone must be the
-        // account's; the new password follows the app's rule.
+        // Change password. PUT, body {phone (the account's), password (8-16, digit+lower+upper)} -> null.
         Backend.route("PUT", "/encrypt/user/resetPwd", r -> {
             Backend.Account a = r.account();
             String phone = r.required("phone");
@@ -78,13 +77,13 @@ final class AccountRoutes {
             return null;
         });
 
-        // Change-phone SMS code. POST, body {mobile} -> a message. The account's own number gets
-        // an old-phone code, any other number a new-phone code.
+        // Change-phone SMS code. POST, body {mobile} -> a message; an old-phone code for the own number until it is verified, else a new-phone code.
         Backend.route("POST", "/encrypt/system/house/updateMobile/sendVerify", r -> {
             Backend.Account a = r.account();
             String mobile = r.required("mobile");
             if (!mobile.matches("1\\d{10}")) throw new Backend.ApiError(Backend.CODE_FAIL, "手机号格式不正确");
-            Backend.state.sendSms(mobile, mobile.equals(a.mobile) ? SMS_OLD_PHONE : SMS_NEW_PHONE);
+            boolean oldStep = mobile.equals(a.mobile) && !state().oldPhoneVerified.contains(a.userId);
+            Backend.state.sendSms(mobile, oldStep ? SMS_OLD_PHONE : SMS_NEW_PHONE);
             return "验证码已发送";
         });
 
@@ -99,8 +98,7 @@ final class AccountRoutes {
             return "验证成功";
         });
 
-        // Bind the new phone. POST, body {mobile, verifyCode} -> 1 when bound, 0 when the number
-        // already belongs to an account. Needs the old phone verified first.
+        // Bind the new phone (old one verified first). POST, body {mobile, verifyCode} -> 1 bound, 0 the number already has an account.
         Backend.route("POST", "/encrypt/system/house/updateMobile/verifyNewMobile", r -> {
             Backend.Account a = r.account();
             String mobile = r.required("mobile");
@@ -118,8 +116,7 @@ final class AccountRoutes {
             return 1;
         });
 
-        // Cancel the account. DELETE ?appName=&entrance= -> null. The account, its sessions and
-        // its rooms are gone.
+        // Cancel the account. DELETE ?appName=&entrance= -> null; the account, its sessions and its rooms are gone.
         Backend.route("DELETE", "/encrypt/house", r -> {
             Backend.Account a = r.account();
             Backend.state.accountsByMobile.remove(a.mobile);
@@ -148,8 +145,7 @@ final class AccountRoutes {
             return on;
         });
 
-        // Unbind a room. POST, body {roomId, roomName} -> a message; the room leaves the user's
-        // house detail.
+        // Unbind a room. POST, body {roomId, roomName} -> a message; the room leaves the user's house detail.
         Backend.route("POST", "/encrypt/system/house/unbindRoom", r -> {
             Backend.Account a = r.account();
             String roomId = r.required("roomId");
