@@ -26,6 +26,11 @@ class AppDriver {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     fun start(): AppDriver {
+        // A start is a new process, so the last run's wait for the door websocket ends with it: a
+        // busy loop that only ends once the socket connects, which it can't here without the real
+        // signing key.
+        @Suppress("DEPRECATION")
+        Thread.getAllStackTraces().filter { (_, stack) -> stack.any(::waitsForWebsocket) }.keys.forEach { it.stop() }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${BuildConfig::class.java.`package`!!.name}.androidx-startup")
         launch(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         return settle()
@@ -45,10 +50,21 @@ class AppDriver {
      */
     fun settle(): AppDriver {
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() - quietSince < 1500) {
-            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(20)
+        val deadline = quietSince + 60_000
+        while (System.currentTimeMillis() - quietSince < 1500 && System.currentTimeMillis() < deadline) {
+            if (step() || backgroundBusy()) quietSince = System.currentTimeMillis() else Thread.sleep(20)
         }
         return this
+    }
+
+    private fun waitsForWebsocket(frame: StackTraceElement) = frame.methodName == "registerMsgCallback"
+
+    /** A request on its way, or a background worker of the app that is running (not parked). */
+    private fun backgroundBusy() = Thread.getAllStackTraces().any { (thread, stack) ->
+        val frames = stack.map { it.className }
+        thread !== Thread.currentThread() && "okhttp3.internal.ws.RealWebSocket" !in frames && stack.none(::waitsForWebsocket) &&
+            (frames.any { it.startsWith("okhttp3.internal.connection.RealCall") } ||
+                thread.state == Thread.State.RUNNABLE && (thread.name.startsWith("DefaultDispatcher-worker") || thread.name.startsWith("pool-")))
     }
 
     private fun step(): Boolean {

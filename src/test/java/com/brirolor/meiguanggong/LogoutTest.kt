@@ -7,7 +7,9 @@ import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import org.junit.AfterClass
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,8 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** Guards logout from the account settings: back to login, and the next start goes to login. */
+/** Guards logout from the account settings and by the server's 401: back to login, and the next start goes to login. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @Before
@@ -37,6 +40,22 @@ class LogoutTest {
         assertTrue(app.top is SettingAcountActivity)
         app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
         assertEquals(LoginActivity::class.java, app.top?.javaClass)
+        assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
+    }
+
+    @Test
+    fun sessionEndedByTheServerLogsOutWithItsNotice() {
+        AppDriver().start().type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
+            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
+            .tap("#loginLicenseCb")
+            .tap(text(R.string.login_btn))
+        Backend.endSessions(Backend.RESIDENT_PHONE)
+        // The home keeps its requests' errors to itself; the face screen's go to MyErrorProcess.
+        val app = AppDriver().start().tap("#setTip").tap("#faceEntry")
+        assertEquals(text(R.string.loginOutType2), ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text?.toString())
+        app.tap(text(R.string.i_know))
+        assertFalse(loginConfig.login)
+        assertEquals(AccessHomeActivity::class.java, app.top?.javaClass)
         assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
     }
 
