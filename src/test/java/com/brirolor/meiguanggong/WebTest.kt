@@ -3,6 +3,7 @@ package com.brirolor.meiguanggong
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
+import android.view.KeyEvent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
@@ -11,11 +12,16 @@ import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import com.un.base.ui.widget.dialog.selectDateTime.LoopView
+import com.un.base.ui.widget.dialog.selectDateTime.SelectHourMinuteDialog
+import com.un.base.ui.widget.dialog.selectDateTime.SelectYearMonthDialog
 import com.un.base.ui.widget.view.ChiTuMaWebViewActivity
 import com.un.base.ui.widget.view.WebDialog
 import com.un.base.ui.widget.view.WebViewFragment
 import com.un.share.WebShareDialog
 import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Guards the web pages, media, pay and maps area (issue 10), one test a job. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +119,51 @@ class WebTest {
         webOf(app.top!!).let { loaded(it); call(app, it, "jsCall_logout", null) }
         assertTrue(app.top is LoginActivity)
         assertFalse(loginConfig.login)
+    }
+
+    /**
+     * Job 7: the pickers return what is turned on their wheels; the time picker refuses a start
+     * equal to the end.
+     */
+    @Test
+    fun datePickersReturnTheChosenValues() {
+        val app = loggedIn()
+        val fm = (app.top as FragmentActivity).supportFragmentManager
+        var span: Pair<String, String>? = null
+        SelectHourMinuteDialog("开门时段", "08:30", "18:30") { start, end -> span = start to end }.show(fm, "time")
+        app.settle().tap("#timeEndTV")
+        turn(app, "loopViewHour", -10)
+        app.tap("#timeComplement")
+        assertEquals(text(R.string.time_dont_same), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, span)
+        turn(app, "loopViewHour", 1)
+        turn(app, "loopViewMinute", 2)
+        app.tap("#timeComplement")
+        assertEquals("08:30" to "09:32", span)
+
+        var month: Pair<Int, Int>? = null
+        SelectYearMonthDialog("账单月份", 2024, 5) { y, m -> month = y to m }.show(fm, "month")
+        app.settle()
+        turn(app, "loopViewYear", 1)
+        turn(app, "loopViewMonth", -2)
+        app.tap("#timeComplement")
+        assertEquals(2025 to 3, month)
+    }
+
+    /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
+    private fun turn(app: AppDriver, id: String, steps: Int) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheel = root.findViewById<LoopView>(root.resources.getIdentifier(id, "id", root.context.packageName))!!
+        val key = if (steps > 0) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP
+        repeat(abs(steps)) {
+            wheel.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            wheel.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            repeat(20) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                wheel.computeScroll()
+            }
+        }
+        app.settle()
     }
 
     private fun loggedIn(): AppDriver {
