@@ -11,7 +11,7 @@ import com.un.mvvm.ui.util.onClick
 
 class SeeImageActivity : BaseActivity<ActivitySeeImageBinding>() {
 
-    val vm by lazy { getViewModelProvider().get(SeeImageViewModel::class.java) }
+    val vm by lazy { viewModelProvider.get(SeeImageViewModel::class.java) }
 
     override fun initData() {
     }

@@ -66,10 +66,10 @@ class SeeImageViewModel(val app: Application) : BaseViewModel(app) {
             fos.close()
 
             notifyMediaScanner(file)
-            getHint().show("保存成功")
+            hint.show("保存成功")
         } catch (e: Exception) {
             e.printStackTrace()
-            getHint().show("保存失败，请稍后在试！")
+            hint.show("保存失败，请稍后在试！")
         }
     }
 
