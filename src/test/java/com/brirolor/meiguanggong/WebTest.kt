@@ -2,9 +2,12 @@ package com.brirolor.meiguanggong
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.KeyEvent
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -12,6 +15,7 @@ import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import com.un.base.ui.mediaPreview.SeeImageActivity
 import com.un.base.ui.widget.dialog.selectDateTime.LoopView
 import com.un.base.ui.widget.dialog.selectDateTime.SelectHourMinuteDialog
 import com.un.base.ui.widget.dialog.selectDateTime.SelectYearMonthDialog
@@ -148,6 +152,27 @@ class WebTest {
         turn(app, "loopViewMonth", -2)
         app.tap("#timeComplement")
         assertEquals(2025 to 3, month)
+    }
+
+    /** Job 3: the preview shows a picture of the stand-in and saves it, watermarked, to Pictures. */
+    @Test
+    fun previewShowsAnImageAndSavesIt() {
+        val app = loggedIn()
+        val url = "http://mock-api.example:${Backend.DEFAULT_PORT}/oss/pics/community.png"
+        SeeImageActivity.start(app.top!!, 0, SeeImageActivity.Companion.PreviewImageInfo(url, "一号楼", isWatermark = true, isSave = true))
+        app.settle()
+        val page = (app.top!!.findViewById<ViewPager>(R.id.vpImages)!!).getChildAt(0) as ImageView
+        awaits(app) { page.drawable != null }
+        // The stand-in's 96x64 picture, fitted to the page.
+        assertEquals(1.5f, page.drawable.intrinsicWidth / page.drawable.intrinsicHeight.toFloat(), 0.02f)
+
+        val pictures = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mgg_pics")
+        page.performLongClick()
+        app.settle().tap("#save_pic_album")
+        awaits(app) { pictures.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        val saved = BitmapFactory.decodeFile(pictures.listFiles()!!.first { it.name.endsWith(".jpg") }.path)
+        assertEquals(96 to 64, saved.width to saved.height)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 
     /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
