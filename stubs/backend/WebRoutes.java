@@ -18,8 +18,8 @@ import javax.imageio.ImageIO;
 /**
  * Web pages, pictures and uploads: the H5 page the app's web container loads (its script calls each
  * native bridge handler), the pictures it saves or previews, the STS token for uploads, and the
- * object store the app uploads to (Aliyun OSS as the SDK speaks it: PUT of the object to
- * <bucket>.<endpoint host>, answering with what the upload callback answers).
+ * object store the app uploads to (Aliyun OSS as the SDK speaks it to a domain bound to the bucket:
+ * PUT of the object, answering with what the upload callback answers).
  */
 final class WebRoutes {
     /** The bucket the app uploads to. */
@@ -75,12 +75,10 @@ final class WebRoutes {
         // POST /thirdService/v1/common/upload/callback, form body "<bucket>&object=<name>&size=<n>&mimeType=<type>" -> {url} of the stored object.
         Backend.route("POST", "/thirdService/v1/common/upload/callback", r -> uploaded(new String(r.raw, StandardCharsets.UTF_8)));
 
-        // PUT /<object> on host <bucket>.mock-api.example, body = the file, header x-oss-callback (base64 JSON with callbackBody)
-        //   -> stores the file, then answers as the upload callback does: {code:200, msg, data:{url}}.
+        // PUT /<object> (this host stands for a domain bound to the bucket), body = the file, header x-oss-callback
+        //   (base64 JSON with callbackBody) -> stores the file, then answers as the upload callback does: {code:200, msg, data:{url}}.
         Backend.route("PUT", "/*", r -> {
-            String host = String.valueOf(r.header("Host"));
-            if (!host.startsWith(BUCKET + ".")) throw new Backend.ApiError(404, "no such bucket: " + host);
-            String object = r.path.substring(1);
+            String object = r.path.replaceFirst("^/+", "");
             files().put(BUCKET + "/" + object, r.raw);
             Backend.log("  stored " + object + " (" + r.raw.length + " bytes)");
             String callback = r.header("x-oss-callback");

@@ -25,6 +25,13 @@ class AppDriver {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /**
+     * Answers a request for a result made to an app outside this one (an intent naming no class,
+     * such as the system's content picker), as the user would there: result code and data.
+     * Without it such a request is cancelled.
+     */
+    var outside: ((Intent) -> Pair<Int, Intent?>)? = null
+
     fun start(): AppDriver {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${BuildConfig::class.java.`package`!!.name}.androidx-startup")
         launch(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
@@ -69,6 +76,11 @@ class AppDriver {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         if (forResult != null) {
             application.nextStartedActivity
+            if (forResult.intent.component == null) {
+                val (code, data) = outside?.invoke(forResult.intent) ?: (Activity.RESULT_CANCELED to null)
+                shadowOf(current).receiveResult(forResult.intent, code, data)
+                return true
+            }
             launch(forResult.intent, current)
             return true
         }

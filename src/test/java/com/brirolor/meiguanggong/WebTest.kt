@@ -2,7 +2,11 @@ package com.brirolor.meiguanggong
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.InetAddresses
+import android.net.Uri
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.ImageView
@@ -24,10 +28,14 @@ import com.un.base.ui.widget.view.WebDialog
 import com.un.base.ui.widget.view.WebViewFragment
 import com.un.share.WebShareDialog
 import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,13 +46,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import unnamed.cameraPermissions
+import unnamed.storagePermissions
 
 /** Guards the web pages, media, pay and maps area (issue 10), one test a job. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebTest.NumericAddresses::class])
 class WebTest {
+    /**
+     * Robolectric's InetAddresses calls every host name numeric, so the upload SDK would take the
+     * server's name for an IP address; as on a device, only IP literals are numeric.
+     */
+    @Implements(InetAddresses::class)
+    class NumericAddresses {
+        companion object {
+            @Implementation @JvmStatic
+            fun isNumericAddress(address: String): Boolean =
+                address.matches(Regex("\\d{1,3}(\\.\\d{1,3}){3}")) || address.contains(':')
+        }
+    }
+
     private val pageUrl = "http://mock-api.example:${Backend.DEFAULT_PORT}/h5/bridge.html"
 
     @Before
@@ -173,6 +200,31 @@ class WebTest {
         val saved = BitmapFactory.decodeFile(pictures.listFiles()!!.first { it.name.endsWith(".jpg") }.path)
         assertEquals(96 to 64, saved.width to saved.height)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Job 4: a photo picked for the page (jsCall_selectFile) is uploaded to the stand-in's object
+     * store with an STS token, and the page gets its address back.
+     */
+    @Test
+    fun pickedPhotoIsUploadedAndItsUrlComesBack() {
+        val app = loggedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*cameraPermissions, *storagePermissions)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
+        FileOutputStream(photo).use {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        // The user picks the photo in the system's content picker.
+        app.outside = { pick -> assertEquals(Intent.ACTION_GET_CONTENT, pick.action); Activity.RESULT_OK to Intent().setData(Uri.fromFile(photo)) }
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val web = webOf(app.top!!)
+        loaded(web)
+        val answer = JSONArray(call(app, web, "jsCall_selectFile", "{\"fileType\":\"1\",\"fileSize\":1}", later = true))
+        assertEquals(1, answer.length())
+        val url = answer.getJSONObject(0).getString("fileUrl")
+        assertTrue(url, url.startsWith("http://mock-api.example:${Backend.DEFAULT_PORT}/oss/un-wulian/u10001_"))
+        assertArrayEquals(photo.readBytes(), URL(url).readBytes())
     }
 
     /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */

@@ -2,7 +2,6 @@ package com.un.base.utils
 
 import android.net.Uri
 import android.util.Log
-import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -206,14 +205,11 @@ object FileUpload {
 
     private object OssClientProvider : () -> OSSClient {
         override fun invoke(): OSSClient {
-            // The oss.endpoint setting points uploads at this machine, whose host name the hosts
-            // file maps, so no HTTP DNS look-up is made for it.
-            val endpoint = System.getProperty("oss.endpoint")
             return OSSClient(
                 ContextUtils.getContext(),
-                endpoint ?: "oss-cn-hangzhou.aliyuncs.com",
-                credentialProvider,
-                ClientConfiguration().apply { isHttpDnsEnable = endpoint == null }
+                // the oss.endpoint setting points uploads at this machine (a domain bound to the bucket)
+                System.getProperty("oss.endpoint") ?: "oss-cn-hangzhou.aliyuncs.com",
+                credentialProvider
             )
         }
     }
