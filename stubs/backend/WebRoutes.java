@@ -144,7 +144,7 @@ final class WebRoutes {
                 {"jsCall_saveToSystemPhoto", "{contentType:1,contentUrl:'" + pic + "'}"},
                 {"jsCall_selectFile", "{fileType:'1',fileSize:1}"},
                 {"callShare", "{type:2,title:'社区服务',description:'邻里通知',webpageUrl:location.href,imageUrl:'" + pic + "'}"},
-                {"jsCall_startMapMarker", "{latitude:30.27,longitude:120.15,name:'小区南门'}"},
+                {"jsCall_startMapMarker", "{lat:'30.27',lng:'120.15',title:'小区南门'}"},
                 {"jsCall_showDialog", "{routePath:'" + web + "'}"},
                 {"jsCall_startPageRoute", "{routePath:'" + web + "',callbackFunctionName:'onRouteBack'}"},
                 {"jsCall_setResult", "'done'"},

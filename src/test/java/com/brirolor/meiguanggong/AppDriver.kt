@@ -32,6 +32,9 @@ class AppDriver {
      */
     var outside: ((Intent) -> Pair<Int, Intent?>)? = null
 
+    /** Intents started for apps outside this one (naming no class), in order; they open nothing here. */
+    val outsideStarts = ArrayList<Intent>()
+
     fun start(): AppDriver {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${BuildConfig::class.java.`package`!!.name}.androidx-startup")
         launch(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
@@ -86,7 +89,7 @@ class AppDriver {
         }
         // Robolectric hands the starts back newest first; they are launched in the order made.
         val started = generateSequence { application.nextStartedActivity }.toList().asReversed()
-        started.forEach { launch(it) }
+        started.forEach { if (it.component == null) outsideStarts.add(it) else launch(it) }
         return started.isNotEmpty()
     }
 

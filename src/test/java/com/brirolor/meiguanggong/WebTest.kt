@@ -2,6 +2,8 @@ package com.brirolor.meiguanggong
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -225,6 +227,34 @@ class WebTest {
         val url = answer.getJSONObject(0).getString("fileUrl")
         assertTrue(url, url.startsWith("http://mock-api.example:${Backend.DEFAULT_PORT}/oss/un-wulian/u10001_"))
         assertArrayEquals(photo.readBytes(), URL(url).readBytes())
+    }
+
+    /**
+     * Job 5: a map marker from the page lists the installed map apps; the one picked is asked to
+     * show the place. With none installed the page's request only tells the user.
+     */
+    @Test
+    fun mapMarkerOpensThePickedMapApp() {
+        val app = loggedIn()
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val web = webOf(app.top!!)
+        loaded(web)
+        val marker = "{\"lat\":\"30.27\",\"lng\":\"120.15\",\"title\":\"小区南门\"}"
+        call(app, web, "jsCall_startMapMarker", marker)
+        assertEquals("位置有第三方地图服务提供，请安装对应地图软件。", ShadowToast.getTextOfLatestToast())
+
+        val amap = Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap")).addCategory(Intent.CATEGORY_DEFAULT).setPackage("com.autonavi.minimap")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(amap, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.autonavi.minimap"; name = "com.autonavi.map.MapActivity" }
+        })
+        call(app, web, "jsCall_startMapMarker", marker)
+        app.tap("高德地图")
+        val shown = app.outsideStarts.last()
+        assertEquals("com.autonavi.minimap", shown.`package`)
+        assertEquals("30.27", shown.data!!.getQueryParameter("lat"))
+        assertEquals("120.15", shown.data!!.getQueryParameter("lon"))
+        assertEquals("小区南门", shown.data!!.getQueryParameter("poiname"))
     }
 
     /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
