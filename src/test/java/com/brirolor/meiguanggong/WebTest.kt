@@ -19,6 +19,7 @@ import backend.Backend
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.un.base.AppletActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.base.ui.mediaPreview.SeeImageActivity
@@ -255,6 +256,28 @@ class WebTest {
         assertEquals("30.27", shown.data!!.getQueryParameter("lat"))
         assertEquals("120.15", shown.data!!.getQueryParameter("lon"))
         assertEquals("小区南门", shown.data!!.getQueryParameter("poiname"))
+    }
+
+    /**
+     * Job 2: the page's route "/wxMiniApp" opens AppletActivity, which hands the mini program to
+     * WeChat and closes; without WeChat installed nothing is sent and the page is back on top.
+     */
+    @Test
+    fun miniProgramRouteOpensAppletAndCloses() {
+        val app = loggedIn()
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val page = app.top!!
+        val web = webOf(page)
+        loaded(web)
+        call(app, web, "jsCall_startPageRoute", "{\"routePath\":\"/wxMiniApp?appId=gh_0001&path=pages/index\"}", settle = false)
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(page).peekNextStartedActivityForResult()
+        assertEquals(AppletActivity::class.java.name, opened.intent.component!!.className)
+        assertEquals("pages/index", opened.intent.getStringExtra("path"))
+        app.settle()
+        assertTrue(app.top === page)
+        assertTrue(app.outsideStarts.isEmpty())
     }
 
     /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
