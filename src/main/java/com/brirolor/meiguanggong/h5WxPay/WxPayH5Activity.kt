@@ -35,7 +35,7 @@ class WxPayH5Activity : BaseActivity<ActivityH5WxPayBinding>() {
     }
 
     override fun initView() {
-        getUi().rlRoot.addView(webView)
+        ui.rlRoot.addView(webView)
         val heads= HashMap<String,String>()
         // The Referer header goes only with this first load, not with later navigations.
         heads["Referer"] = "https://app.payhost.example"
@@ -94,13 +94,13 @@ class WxPayH5Activity : BaseActivity<ActivityH5WxPayBinding>() {
             }
 
         }
-        webView.loadUrl(intent.getStringExtra("url"), heads)
+        webView.loadUrl(intent.getStringExtra("url")!!, heads)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is detached from the layout before it is destroyed.
-        getUi().rlRoot.removeAllViews()
+        ui.rlRoot.removeAllViews()
         webView.run {
             clearCache(true)
             clearHistory()
