@@ -1,6 +1,7 @@
 package com.brirolor.meiguanggong
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -20,6 +21,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.AppletActivity
+import com.un.base.service.UploadService
+import com.un.mvvm.ui.viewModel.ViewModelException
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.base.ui.mediaPreview.SeeImageActivity
@@ -41,11 +44,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -278,6 +283,34 @@ class WebTest {
         app.settle()
         assertTrue(app.top === page)
         assertTrue(app.outsideStarts.isEmpty())
+    }
+
+    /**
+     * Job 4: an upload task run by UploadService shows its progress in the ongoing notification,
+     * then the end tip; a second task is refused while one runs.
+     */
+    @Test
+    fun uploadServiceShowsProgressThenTheEnd() {
+        AppDriver().start()
+        var progressShown = false
+        UploadService.startTask("报修图片") { op ->
+            op.title = "正在上传报修图片"
+            op.maxProgress = 3
+            op.speedOfProgress = 2
+            progressShown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+                .getNotification(2021) != null
+            op.endTip = "报修图片已上传"
+        }
+        assertTrue(UploadService.isTaskRun("报修图片"))
+        assertThrows(ViewModelException::class.java) { UploadService.startTask("另一任务") { } }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(UploadService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(UploadService::class.java, started).create().startCommand(0, 1).get()
+        repeat(50) { if (UploadService.isTaskRun()) Thread.sleep(100) }
+        assertTrue(progressShown)
+        assertFalse(UploadService.isTaskRun())
+        val done = shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification("报修图片", 2022)
+        assertEquals("报修图片已上传", shadowOf(done).contentTitle)
     }
 
     /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
