@@ -25,6 +25,16 @@ class AppDriver {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /**
+     * Answers a request for a result made to an app outside this one (an intent naming no class,
+     * such as the system's content picker), as the user would there: result code and data.
+     * Without it such a request is cancelled.
+     */
+    var outside: ((Intent) -> Pair<Int, Intent?>)? = null
+
+    /** Intents started for apps outside this one (naming no class), in order; they open nothing here. */
+    val outsideStarts = ArrayList<Intent>()
+
     fun start(): AppDriver {
         // A start is a new process, so the last run's wait for the door websocket ends with it: a
         // busy loop that only ends once the socket connects, which it can't here without the real
@@ -85,12 +95,17 @@ class AppDriver {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         if (forResult != null) {
             application.nextStartedActivity
+            if (forResult.intent.component == null) {
+                val (code, data) = outside?.invoke(forResult.intent) ?: (Activity.RESULT_CANCELED to null)
+                shadowOf(current).receiveResult(forResult.intent, code, data)
+                return true
+            }
             launch(forResult.intent, current)
             return true
         }
         // Robolectric hands the starts back newest first; they are launched in the order made.
         val started = generateSequence { application.nextStartedActivity }.toList().asReversed()
-        started.forEach { launch(it) }
+        started.forEach { if (it.component == null) outsideStarts.add(it) else launch(it) }
         return started.isNotEmpty()
     }
 

@@ -1,37 +1,85 @@
 package com.brirolor.meiguanggong
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.InetAddresses
+import android.net.Uri
 import android.os.Environment
+import android.view.KeyEvent
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.un.base.AppletActivity
+import com.un.base.service.UploadService
+import com.un.mvvm.ui.viewModel.ViewModelException
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
+import com.un.base.ui.mediaPreview.SeeImageActivity
+import com.un.base.ui.widget.dialog.selectDateTime.LoopView
+import com.un.base.ui.widget.dialog.selectDateTime.SelectHourMinuteDialog
+import com.un.base.ui.widget.dialog.selectDateTime.SelectYearMonthDialog
 import com.un.base.ui.widget.view.ChiTuMaWebViewActivity
 import com.un.base.ui.widget.view.WebDialog
 import com.un.base.ui.widget.view.WebViewFragment
 import com.un.share.WebShareDialog
 import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.cameraPermissions
+import unnamed.storagePermissions
 
 /** Guards the web pages, media, pay and maps area (issue 10), one test a job. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebTest.NumericAddresses::class])
 class WebTest {
+    /**
+     * Robolectric's InetAddresses calls every host name numeric, so the upload SDK would take the
+     * server's name for an IP address; as on a device, only IP literals are numeric.
+     */
+    @Implements(InetAddresses::class)
+    class NumericAddresses {
+        companion object {
+            @Implementation @JvmStatic
+            fun isNumericAddress(address: String): Boolean =
+                address.matches(Regex("\\d{1,3}(\\.\\d{1,3}){3}")) || address.contains(':')
+        }
+    }
+
     private val pageUrl = "http://mock-api.example:${Backend.DEFAULT_PORT}/h5/bridge.html"
 
     @Before
@@ -110,6 +158,175 @@ class WebTest {
         webOf(app.top!!).let { loaded(it); call(app, it, "jsCall_logout", null) }
         assertTrue(app.top is LoginActivity)
         assertFalse(loginConfig.login)
+    }
+
+    /**
+     * Job 7: the pickers return what is turned on their wheels; the time picker refuses a start
+     * equal to the end.
+     */
+    @Test
+    fun datePickersReturnTheChosenValues() {
+        val app = loggedIn()
+        val fm = (app.top as FragmentActivity).supportFragmentManager
+        var span: Pair<String, String>? = null
+        SelectHourMinuteDialog("开门时段", "08:30", "18:30") { start, end -> span = start to end }.show(fm, "time")
+        app.settle().tap("#timeEndTV")
+        turn(app, "loopViewHour", -10)
+        app.tap("#timeComplement")
+        assertEquals(text(R.string.time_dont_same), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, span)
+        turn(app, "loopViewHour", 1)
+        turn(app, "loopViewMinute", 2)
+        app.tap("#timeComplement")
+        assertEquals("08:30" to "09:32", span)
+
+        var month: Pair<Int, Int>? = null
+        SelectYearMonthDialog("账单月份", 2024, 5) { y, m -> month = y to m }.show(fm, "month")
+        app.settle()
+        turn(app, "loopViewYear", 1)
+        turn(app, "loopViewMonth", -2)
+        app.tap("#timeComplement")
+        assertEquals(2025 to 3, month)
+    }
+
+    /** Job 3: the preview shows a picture of the stand-in and saves it, watermarked, to Pictures. */
+    @Test
+    fun previewShowsAnImageAndSavesIt() {
+        val app = loggedIn()
+        val url = "http://mock-api.example:${Backend.DEFAULT_PORT}/oss/pics/community.png"
+        SeeImageActivity.start(app.top!!, 0, SeeImageActivity.Companion.PreviewImageInfo(url, "一号楼", isWatermark = true, isSave = true))
+        app.settle()
+        val page = (app.top!!.findViewById<ViewPager>(R.id.vpImages)!!).getChildAt(0) as ImageView
+        awaits(app) { page.drawable != null }
+        // The stand-in's 96x64 picture, fitted to the page.
+        assertEquals(1.5f, page.drawable.intrinsicWidth / page.drawable.intrinsicHeight.toFloat(), 0.02f)
+
+        val pictures = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mgg_pics")
+        page.performLongClick()
+        app.settle().tap("#save_pic_album")
+        awaits(app) { pictures.listFiles()?.any { it.name.endsWith(".jpg") } == true }
+        val saved = BitmapFactory.decodeFile(pictures.listFiles()!!.first { it.name.endsWith(".jpg") }.path)
+        assertEquals(96 to 64, saved.width to saved.height)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Job 4: a photo picked for the page (jsCall_selectFile) is uploaded to the stand-in's object
+     * store with an STS token, and the page gets its address back.
+     */
+    @Test
+    fun pickedPhotoIsUploadedAndItsUrlComesBack() {
+        val app = loggedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*cameraPermissions, *storagePermissions)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
+        FileOutputStream(photo).use {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        // The user picks the photo in the system's content picker.
+        app.outside = { pick -> assertEquals(Intent.ACTION_GET_CONTENT, pick.action); Activity.RESULT_OK to Intent().setData(Uri.fromFile(photo)) }
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val web = webOf(app.top!!)
+        loaded(web)
+        val answer = JSONArray(call(app, web, "jsCall_selectFile", "{\"fileType\":\"1\",\"fileSize\":1}", later = true))
+        assertEquals(1, answer.length())
+        val url = answer.getJSONObject(0).getString("fileUrl")
+        assertTrue(url, url.startsWith("http://mock-api.example:${Backend.DEFAULT_PORT}/oss/un-wulian/u10001_"))
+        assertArrayEquals(photo.readBytes(), URL(url).readBytes())
+    }
+
+    /**
+     * Job 5: a map marker from the page lists the installed map apps; the one picked is asked to
+     * show the place. With none installed the page's request only tells the user.
+     */
+    @Test
+    fun mapMarkerOpensThePickedMapApp() {
+        val app = loggedIn()
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val web = webOf(app.top!!)
+        loaded(web)
+        val marker = "{\"lat\":\"30.27\",\"lng\":\"120.15\",\"title\":\"小区南门\"}"
+        call(app, web, "jsCall_startMapMarker", marker)
+        assertEquals("位置有第三方地图服务提供，请安装对应地图软件。", ShadowToast.getTextOfLatestToast())
+
+        val amap = Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap")).addCategory(Intent.CATEGORY_DEFAULT).setPackage("com.autonavi.minimap")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(amap, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.autonavi.minimap"; name = "com.autonavi.map.MapActivity" }
+        })
+        call(app, web, "jsCall_startMapMarker", marker)
+        app.tap("高德地图")
+        val shown = app.outsideStarts.last()
+        assertEquals("com.autonavi.minimap", shown.`package`)
+        assertEquals("30.27", shown.data!!.getQueryParameter("lat"))
+        assertEquals("120.15", shown.data!!.getQueryParameter("lon"))
+        assertEquals("小区南门", shown.data!!.getQueryParameter("poiname"))
+    }
+
+    /**
+     * Job 2: the page's route "/wxMiniApp" opens AppletActivity, which hands the mini program to
+     * WeChat and closes; without WeChat installed nothing is sent and the page is back on top.
+     */
+    @Test
+    fun miniProgramRouteOpensAppletAndCloses() {
+        val app = loggedIn()
+        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
+        app.settle()
+        val page = app.top!!
+        val web = webOf(page)
+        loaded(web)
+        call(app, web, "jsCall_startPageRoute", "{\"routePath\":\"/wxMiniApp?appId=gh_0001&path=pages/index\"}", settle = false)
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(page).peekNextStartedActivityForResult()
+        assertEquals(AppletActivity::class.java.name, opened.intent.component!!.className)
+        assertEquals("pages/index", opened.intent.getStringExtra("path"))
+        app.settle()
+        assertTrue(app.top === page)
+        assertTrue(app.outsideStarts.isEmpty())
+    }
+
+    /**
+     * Job 4: an upload task run by UploadService shows its progress in the ongoing notification,
+     * then the end tip; a second task is refused while one runs.
+     */
+    @Test
+    fun uploadServiceShowsProgressThenTheEnd() {
+        AppDriver().start()
+        var progressShown = false
+        UploadService.startTask("报修图片") { op ->
+            op.title = "正在上传报修图片"
+            op.maxProgress = 3
+            op.speedOfProgress = 2
+            progressShown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+                .getNotification(2021) != null
+            op.endTip = "报修图片已上传"
+        }
+        assertTrue(UploadService.isTaskRun("报修图片"))
+        assertThrows(ViewModelException::class.java) { UploadService.startTask("另一任务") { } }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(UploadService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(UploadService::class.java, started).create().startCommand(0, 1).get()
+        repeat(50) { if (UploadService.isTaskRun()) Thread.sleep(100) }
+        assertTrue(progressShown)
+        assertFalse(UploadService.isTaskRun())
+        val done = shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification("报修图片", 2022)
+        assertEquals("报修图片已上传", shadowOf(done).contentTitle)
+    }
+
+    /** Turns the wheel with the id by steps (up when negative), one notch a key press, as a user does. */
+    private fun turn(app: AppDriver, id: String, steps: Int) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheel = root.findViewById<LoopView>(root.resources.getIdentifier(id, "id", root.context.packageName))!!
+        val key = if (steps > 0) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP
+        repeat(abs(steps)) {
+            wheel.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            wheel.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            repeat(20) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                wheel.computeScroll()
+            }
+        }
+        app.settle()
     }
 
     private fun loggedIn(): AppDriver {
