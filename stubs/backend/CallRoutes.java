@@ -115,8 +115,19 @@ public final class CallRoutes {
 
     private static EventLoopGroup group;
     private static Channel server;
+    /**
+     * Guards start and stop. Not CallRoutes' own lock: the event loops take that one for each
+     * message, and stop waits for them.
+     */
+    private static final Object SERVER_LOCK = new Object();
 
-    static synchronized void start(int port) throws IOException {
+    static void start(int port) throws IOException {
+        synchronized (SERVER_LOCK) {
+            startServer(port);
+        }
+    }
+
+    private static void startServer(int port) throws IOException {
         if (server != null) return;
         group = new NioEventLoopGroup(2);
         ServerBootstrap b = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
@@ -130,18 +141,22 @@ public final class CallRoutes {
                 });
         try {
             server = b.bind(InetAddress.getLoopbackAddress(), port).sync().channel();
-        } catch (InterruptedException e) {
-            throw new IOException(e);
+        } catch (Exception e) {
+            group.shutdownGracefully();
+            group = null;
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
         Backend.log("signalling server on ws://127.0.0.1:" + port + PATH + "<userId>/ws");
     }
 
-    static synchronized void stop() {
-        if (server == null) return;
-        server.close().syncUninterruptibly();
-        group.shutdownGracefully(0, 1, TimeUnit.SECONDS).syncUninterruptibly();
-        server = null;
-        group = null;
+    static void stop() {
+        synchronized (SERVER_LOCK) {
+            if (server == null) return;
+            server.close().syncUninterruptibly();
+            group.shutdownGracefully(0, 1, TimeUnit.SECONDS).syncUninterruptibly();
+            server = null;
+            group = null;
+        }
     }
 
     static final class SignalHandler extends SimpleChannelInboundHandler<Object> {
