@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test
-java -cp target/test-classes backend.Backend > target/backend.log 2>&1 &
+java -cp "target/test-classes:$(cat target/test.cp)" backend.Backend > target/backend.log 2>&1 &
 BACKEND=$!
 trap 'kill $BACKEND' EXIT
 java -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Djdk.net.hosts.file=stubs/hosts \
