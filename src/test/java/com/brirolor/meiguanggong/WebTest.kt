@@ -127,8 +127,8 @@ class WebTest {
         assertEquals("Native已收到消息！", call(app, web, "callShare", "{\"type\":2,\"title\":\"社区服务\",\"webpageUrl\":\"$pageUrl\"}"))
         assertTrue(fragmentOf(app.top!!).childFragmentManager.fragments.any { it is WebShareDialog })
 
-        call(app, web, "callDial", "95000100", settle = false)
-        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        call(app, web, "callDial", "95000100")
+        val dial = app.outsideStarts.last()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:95000100", dial.dataString)
 
@@ -303,8 +303,8 @@ class WebTest {
         }
         assertTrue(UploadService.isTaskRun("报修图片"))
         assertThrows(ViewModelException::class.java) { UploadService.startTask("另一任务") { } }
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(UploadService::class.java.name, started.component!!.className)
+        val services = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { services.nextStartedService }.first { it.component?.className == UploadService::class.java.name }
         val service = Robolectric.buildService(UploadService::class.java, started).create().startCommand(0, 1).get()
         repeat(50) { if (UploadService.isTaskRun()) Thread.sleep(100) }
         assertTrue(progressShown)
