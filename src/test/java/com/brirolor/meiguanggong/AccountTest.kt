@@ -102,10 +102,12 @@ class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         app.tap("#checkPrivacy").tap("#btnAuthorizeNow")
         assertEquals(text(R.string.authorization_succeeded), ShadowToast.getTextOfLatestToast())
-        val written = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.map { it.contentValues }
-        assertTrue(written.toString(), written.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME) == text(R.string.app_name) })
+        // The numbers are written in the background.
+        val written = { shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.map { it.contentValues } }
+        repeat(10) { if (written().count { it.containsKey(ContactsContract.CommonDataKinds.Phone.NUMBER) } < 4) app.settle() }
+        assertTrue(written().toString(), written().any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME) == text(R.string.app_name) })
         assertEquals(listOf("95000100", "051600000001", "051600000002", "051600000003"),
-            written.mapNotNull { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) })
+            written().mapNotNull { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) })
 
         // The stand-in keeps the switch off: the next start shows it off although the app's cached flag says on.
         userConfig.personalizedService = true
