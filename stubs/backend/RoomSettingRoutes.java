@@ -193,20 +193,20 @@ public final class RoomSettingRoutes {
 
         // Delete a member. DELETE /encryptBack/app/{unitID}/{roomID}/{familyID} -> a message;
         // householder only; the householder and the default member stay.
-        for (HomeRoutes.Community c : new HomeRoutes.HomeState().communities) {
-            for (HomeRoutes.Room home : c.rooms) {
-                Backend.route("DELETE", "/encryptBack/app/" + home.unitId + "/" + home.id + "/*", r -> {
-                    RoomSettings room = householdersRoom(r.account(), home.id);
-                    Member m = room.member(r.path.substring(r.path.lastIndexOf('/') + 1));
-                    if (m == null) throw new Backend.ApiError(Backend.CODE_FAIL, "该成员不在房屋中");
-                    if (m.householder == 1) throw new Backend.ApiError(Backend.CODE_FAIL, "户主不能删除");
-                    if (m.hId.equals(room.defaultSip)) throw new Backend.ApiError(Backend.CODE_FAIL, "默认成员不能删除");
-                    room.members.remove(m);
-                    Backend.log("member " + m.mobile + " removed from " + home.id);
-                    return "删除成功";
-                });
-            }
-        }
+        Backend.route("DELETE", "/encryptBack/app/*", r -> {
+            String[] ids = r.path.substring("/encryptBack/app/".length()).split("/");
+            if (ids.length != 3) throw new Backend.ApiError(Backend.CODE_FAIL, "参数错误");
+            HomeRoutes.Room home = HomeRoutes.home().room(ids[1]);
+            if (home == null || !home.unitId.equals(ids[0])) throw new Backend.ApiError(Backend.CODE_FAIL, "房屋不存在");
+            RoomSettings room = householdersRoom(r.account(), ids[1]);
+            Member m = room.member(ids[2]);
+            if (m == null) throw new Backend.ApiError(Backend.CODE_FAIL, "该成员不在房屋中");
+            if (m.householder == 1) throw new Backend.ApiError(Backend.CODE_FAIL, "户主不能删除");
+            if (m.hId.equals(room.defaultSip)) throw new Backend.ApiError(Backend.CODE_FAIL, "默认成员不能删除");
+            room.members.remove(m);
+            Backend.log("member " + m.mobile + " removed from " + ids[1]);
+            return "删除成功";
+        });
 
         // Member order. POST {roomId, houseIds[]} -> a message; the ids must be the room's members.
         Backend.route("POST", "/encrypt/familyMember/sort", r -> {
