@@ -1,9 +1,15 @@
 package com.brirolor.meiguanggong
 
+import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.brirolor.meiguanggong.alipay.AliPayClient
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.constants.Build
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import org.junit.AfterClass
@@ -17,11 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+// The WeChat SDK's own checksum of a message (its name is obfuscated), as WeChat signs its answers.
+import com.tencent.mm.opensdk.channel.a.a as MMessage
 
 /**
- * Guards Alipay through the served SDK: nothing in the app starts a payment, so the test pays from
- * the home screen with the app's AliPayClient. There is no Alipay app here and the SDK's servers
- * cannot be reached (stubs/hosts names only the backend), so the order ends unpaid.
+ * Guards pay through the served SDKs. Nothing in the app starts a payment or sets the WeChat pay
+ * listener, so the tests take the caller's part: they pay from the home screen with the app's
+ * AliPayClient (no Alipay app here, and stubs/hosts names only the backend, so the SDK reaches no
+ * server and the order ends unpaid), and listen on WXPayEntryActivity for WeChat's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
@@ -53,6 +62,36 @@ class PayTest {
         app.settle()
         // The SDK answers 4000 (failed), which AliPayClient reports as error(-1).
         assertEquals(listOf("error -1"), outcome)
+    }
+
+    @Test
+    fun weChatPayCancelledIsReportedAsCancel() {
+        val app = AppDriver().start()
+        val outcome = ArrayList<String>()
+        WXPayEntryActivity.payListener = object : WXPayEntryActivity.WxPayListener {
+            override fun success() { outcome.add("success") }
+            override fun cancel() { outcome.add("cancel") }
+            override fun error() { outcome.add("error") }
+        }
+        val before = app.top
+        // WeChat answers the pay the user cancelled there by starting the entry screen with the
+        // response, signed the way its SDK signs it.
+        val content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER"
+        val extras = Bundle()
+        PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(extras)
+        RuntimeEnvironment.getApplication().startActivity(
+            Intent().setClass(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", MMessage.a(content, Build.SDK_INT, "com.tencent.mm"))
+        )
+        app.settle()
+        assertEquals(listOf("cancel"), outcome)
+        assertEquals(before, app.top)
     }
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
