@@ -2,7 +2,7 @@ package unnamed;
 
 import android.location.Location;
 
-import com.amap.api.mapcore.util.gb;
+import com.amap.api.mapcore.util.fz;
 import com.amap.api.maps.LocationSource;
 import com.autonavi.base.amap.api.mapcore.IAMapDelegate;
 
@@ -30,7 +30,7 @@ public final class MyLocationListener implements LocationSource.OnLocationChange
                 this.mapDelegate.showMyLocationOverlay(location);
             }
         } catch (Throwable e) {
-            gb.b(e, "AMapOnLocationChangedListener", "onLocationChanged");
+            fz.c(e, "AMapOnLocationChangedListener", "onLocationChanged");
             e.printStackTrace();
         }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -24,12 +25,12 @@ public final class SubscribedSharedFlow<T> implements SharedFlow<T> {
 
     @Override
     @Nullable
-    public Object collect(@NotNull final FlowCollector<? super T> collector, @NotNull Continuation<? super Unit> continuation) {
+    public Object collect(@NotNull final FlowCollector collector, @NotNull Continuation continuation) {
         // The action is passed to the wrapping collector, so each collection gets its own wrapper.
         Object object = upstream.collect(new SubscribedFlowCollector<>(collector, action), continuation);
         // If upstream suspended, the marker must be returned unchanged so the caller resumes
         // later; otherwise collection finished, so Unit is returned.
-        if (object == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
         return Unit.INSTANCE;

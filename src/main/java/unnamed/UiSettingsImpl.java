@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 
-import com.amap.api.mapcore.util.gb;
+import com.amap.api.mapcore.util.fz;
 import com.autonavi.base.amap.api.mapcore.IAMapDelegate;
 import com.autonavi.base.amap.api.mapcore.IUiSettingsDelegate;
 
@@ -97,7 +97,7 @@ public final class UiSettingsImpl implements IUiSettingsDelegate {
                 } catch (Throwable e) {
                     // Any failure is logged and swallowed so a bad update never propagates out of
                     // the main-thread handler.
-                    gb.b(e, "UiSettingsDelegateImp", "handleMessage");
+                    fz.c(e, "UiSettingsDelegateImp", "handleMessage");
                 }
 
             }
