@@ -6,7 +6,7 @@ import com.amap.api.col.network.bk;
 import com.amap.api.col.network.h;
 import com.amap.api.services.core.AMapException;
 
-public final class NearbyDataDeleteRequest extends com.amap.api.col.s.b
+public final class NearbyDataDeleteRequest extends b
 {
 
     public NearbyDataDeleteRequest(Context context, String s)

@@ -1,4 +1,4 @@
-package com.amap.api.col.s;
+package com.amap.api.col.network;
 
 /**
  * Base of a gate chain. OooO00o is the parent, and a(int), a(boolean) and b() forward to it when

@@ -1,4 +1,4 @@
-package com.amap.api.col.s;
+package com.amap.api.col.network;
 
 import android.content.Context;
 import android.text.TextUtils;

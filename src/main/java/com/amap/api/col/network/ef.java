@@ -1,4 +1,4 @@
-package com.amap.api.col.s;
+package com.amap.api.col.network;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;

@@ -1,4 +1,4 @@
-package com.amap.api.col.s;
+package com.amap.api.col.network;
 
 /**
  * Fixed gate: a() returns the value given at construction.

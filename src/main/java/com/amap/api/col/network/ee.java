@@ -1,4 +1,4 @@
-package com.amap.api.col.s;
+package com.amap.api.col.network;
 
 // 任务基类，实现任务的基本功能接口，和具体的功能相关的实现交给实现类
 public abstract class ee implements Runnable {
