@@ -124,7 +124,7 @@ public final class DistrictSearchImpl implements IDistrictSearch {
             // page result also sets pageCount.
             if (pageCount == 0) {
                 //当前查询是第一次查询
-                districtResult = (DistrictResult) (new DistrictQueryTask(context, query.clone())).request();
+                districtResult = (DistrictResult) (new DistrictQueryTask(context, query.clone())).execute();
                 // pageCount stays 0 here, so the next call sends the request again.
                 if (districtResult == null)
                     return districtResult;
@@ -134,7 +134,7 @@ public final class DistrictSearchImpl implements IDistrictSearch {
                 //从缓存中读取结果
                 districtResult = getPageResult(query.getPageNum());
                 if (districtResult == null) {
-                    districtResult = (DistrictResult) (new DistrictQueryTask(context, query.clone())).request();
+                    districtResult = (DistrictResult) (new DistrictQueryTask(context, query.clone())).execute();
                     //存入已有缓存，不重建
                     if (query != null && districtResult != null && pageCount > 0) {
                         if (pageCount > query.getPageNum()) {

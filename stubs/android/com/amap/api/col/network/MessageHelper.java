@@ -1,0 +1,37 @@
+/*
+ * Stand-in for an AMap search SDK internal that no served jar holds under this name (the vendored
+ * com.amap.api.col.network code calls it); only the members that code calls.
+ * The main-thread handler that hands an asynchronous search's answer to its listener (arg1 4:
+ * district search, its result in the "result" Parcelable).
+ */
+package com.amap.api.col.network;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.amap.api.services.district.DistrictResult;
+import com.amap.api.services.district.DistrictSearch;
+
+public final class MessageHelper extends Handler {
+    private static MessageHelper instance;
+
+    private MessageHelper() {
+        super(Looper.getMainLooper());
+    }
+
+    public static synchronized MessageHelper getInstance() {
+        if (instance == null) {
+            instance = new MessageHelper();
+        }
+        return instance;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.arg1 == 4 && msg.obj != null) {
+            DistrictResult result = msg.getData().getParcelable("result");
+            ((DistrictSearch.OnDistrictSearchListener) msg.obj).onDistrictSearched(result);
+        }
+    }
+}
