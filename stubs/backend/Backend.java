@@ -356,6 +356,7 @@ public class Backend {
         MiscRoutes.register();
         WebRoutes.register();
         AccountRoutes.register();
+        SdkRoutes.register();
     }
 
     // ------------------------------------------------------------------ server

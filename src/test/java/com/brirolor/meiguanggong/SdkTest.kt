@@ -1,0 +1,41 @@
+package com.brirolor.meiguanggong
+
+import backend.Backend
+import com.amap.api.col.network.DistrictSearchImpl
+import com.amap.api.services.district.DistrictSearchQuery
+import com.un.base.config.appConfig
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The vendored map SDK pieces: each is a call the code offers, made here after the app has started. */
+@RunWith(RobolectricTestRunner::class)
+class SdkTest {
+    @Before
+    fun privacyAccepted() {
+        appConfig.shownPrivacy = true
+    }
+
+    @Test
+    fun districtSearchReturnsThePageTheServiceComputes() {
+        val app = AppDriver().start()
+        val search = DistrictSearchImpl(app.top)
+        search.setQuery(DistrictSearchQuery("深圳", null, 1, false, 1))
+        val result = search.searchDistrict()
+        assertEquals(1, result.pageCount)
+        val city = result.district.single()
+        assertEquals("440300", city.adcode)
+        assertEquals(listOf("南山区", "福田区", "宝安区"), city.subDistrict.map { it.name })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start(Backend.DEFAULT_PORT)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Routes of the backend stand-in for the map SDK's web service (district search), part of the
+ * plain stand-in in Backend.java. They answer in the web service's own form ({status, count, ...}),
+ * not as BaseResult.
+ */
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SdkRoutes {
+
+    /** A seeded district: name, adcode, citycode, level, "lng,lat", children. */
+    static final class District {
+        final String name, adcode, citycode, level, center;
+        final List<District> children = new ArrayList<>();
+
+        District(District parent, String name, String adcode, String citycode, String level, String center) {
+            this.name = name;
+            this.adcode = adcode;
+            this.citycode = citycode;
+            this.level = level;
+            this.center = center;
+            if (parent != null) parent.children.add(this);
+        }
+    }
+
+    static final District COUNTRY = new District(null, "中华人民共和国", "100000", "", "country", "116.3683244,39.915085");
+
+    static {
+        District gd = new District(COUNTRY, "广东省", "440000", "", "province", "113.266887,23.133306");
+        District sz = new District(gd, "深圳市", "440300", "0755", "city", "114.057939,22.543527");
+        new District(sz, "南山区", "440305", "0755", "district", "113.930413,22.533287");
+        new District(sz, "福田区", "440304", "0755", "district", "114.055036,22.52153");
+        new District(sz, "宝安区", "440306", "0755", "district", "113.883831,22.554986");
+        District gz = new District(gd, "广州市", "440100", "020", "city", "113.264499,23.130061");
+        new District(gz, "天河区", "440106", "020", "district", "113.36112,23.12467");
+        District zj = new District(COUNTRY, "浙江省", "330000", "", "province", "120.152575,30.266619");
+        new District(zj, "杭州市", "330100", "0571", "city", "120.209947,30.245853");
+    }
+
+    static void register() {
+        // District search. Form {keywords, subdistrict, page (from 1), offset, ...} -> {status, info,
+        // count, districts: [{name, adcode, citycode, level, center, districts: [...]}]}: the districts
+        // whose name holds the keywords (or whose adcode is them; none = the country), one page of
+        // them, each with its children to the asked depth.
+        Backend.route("POST", "/config/district", r -> {
+            Map<String, String> form = Backend.parseQuery(new String(r.bytes, StandardCharsets.UTF_8));
+            String keywords = form.getOrDefault("keywords", "");
+            int depth = parseInt(form.get("subdistrict"), 1);
+            int page = Math.max(1, parseInt(form.get("page"), 1));
+            int offset = Math.max(1, parseInt(form.get("offset"), 20));
+            List<District> found = new ArrayList<>();
+            if (keywords.isEmpty()) found.add(COUNTRY);
+            else find(COUNTRY, keywords, found);
+            List<Object> districts = new ArrayList<>();
+            for (int n = (page - 1) * offset; n < Math.min(found.size(), page * offset); n++) {
+                districts.add(json(found.get(n), depth));
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "1");
+            answer.put("info", "OK");
+            answer.put("infocode", "10000");
+            answer.put("count", String.valueOf(found.size()));
+            answer.put("districts", districts);
+            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    static void find(District d, String keywords, List<District> found) {
+        if (d.name.contains(keywords) || d.adcode.equals(keywords)) found.add(d);
+        for (District c : d.children) find(c, keywords, found);
+    }
+
+    static Map<String, Object> json(District d, int depth) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("citycode", d.citycode);
+        o.put("adcode", d.adcode);
+        o.put("name", d.name);
+        o.put("center", d.center);
+        o.put("level", d.level);
+        List<Object> children = new ArrayList<>();
+        if (depth > 0) for (District c : d.children) children.add(json(c, depth - 1));
+        o.put("districts", children);
+        return o;
+    }
+
+    static int parseInt(String s, int def) {
+        try {
+            return s == null ? def : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+}
