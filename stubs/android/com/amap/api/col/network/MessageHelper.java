@@ -2,7 +2,8 @@
  * Stand-in for an AMap search SDK internal that no served jar holds under this name (the vendored
  * com.amap.api.col.network code calls it); only the members that code calls.
  * The main-thread handler that hands an asynchronous search's answer to its listener (arg1 4:
- * district search, its result in the "result" Parcelable).
+ * district search, its result in the "result" Parcelable; 3: bus-line search, a BusLineMessage,
+ * what = 1000 or the error code).
  */
 package com.amap.api.col.network;
 
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.amap.api.services.busline.BusLineResult;
+import com.amap.api.services.busline.BusLineSearch;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 
@@ -27,8 +30,21 @@ public final class MessageHelper extends Handler {
         return instance;
     }
 
+    public static MessageHelper getHandler() {
+        return getInstance();
+    }
+
+    public static final class BusLineMessage {
+        public BusLineSearch.OnBusLineSearchListener listener;
+        public BusLineResult result;
+    }
+
     @Override
     public void handleMessage(Message msg) {
+        if (msg.arg1 == 3 && msg.obj instanceof BusLineMessage) {
+            BusLineMessage m = (BusLineMessage) msg.obj;
+            if (m.listener != null) m.listener.onBusLineSearched(m.result, msg.what);
+        }
         if (msg.arg1 == 4 && msg.obj != null) {
             DistrictResult result = msg.getData().getParcelable("result");
             ((DistrictSearch.OnDistrictSearchListener) msg.obj).onDistrictSearched(result);

@@ -12,6 +12,10 @@ public final class RequestParams {
         this.info = info;
     }
 
+    public static RequestParams build(boolean flag) {
+        return create(flag);
+    }
+
     public static RequestParams create(boolean flag) {
         return new RequestParams(com.amap.api.col.s.m.a(flag));
     }

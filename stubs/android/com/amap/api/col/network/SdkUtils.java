@@ -5,6 +5,14 @@
 package com.amap.api.col.network;
 
 public final class SdkUtils {
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static void logException(Throwable e, String className, String methodName) {
+        i.a(e, className, methodName);
+    }
+
     public static void reportException(Throwable e, String className, String methodName) {
         i.a(e, className, methodName);
     }
