@@ -1,6 +1,6 @@
 /*
  * Routes of the backend stand-in for the map SDK's web service (district search), part of the
- * plain stand-in in Backend.java. They answer in the web service's own form ({status, count, ...}),
+ * plain stand-in in Backend.java: district and bus-line search. They answer in the web service's own form ({status, count, ...}),
  * not as BaseResult.
  */
 package backend;
@@ -42,7 +42,49 @@ public final class SdkRoutes {
         new District(zj, "杭州市", "330100", "0571", "city", "120.209947,30.245853");
     }
 
+    /** Seeded bus lines: id, name, type, citycode, start stop, end stop. */
+    static final String[][] BUS_LINES = {
+        {"440300010001", "M375路(深圳湾口岸--南山中心)", "普通公交", "0755", "深圳湾口岸", "南山中心"},
+        {"440300010002", "M375路(南山中心--深圳湾口岸)", "普通公交", "0755", "南山中心", "深圳湾口岸"},
+        {"440300010003", "B796路(科技园--海岸城)", "普通公交", "0755", "科技园", "海岸城"},
+        {"440100010001", "B1路(天河--珠江新城)", "普通公交", "020", "天河", "珠江新城"},
+    };
+
     static void register() {
+        // Bus lines by name. Form {keywords, city (citycode), offset, page (from 1)} -> {status, info,
+        // count, buslines: [{id, name, type, citycode, start_stop, end_stop}]}: the lines of that city
+        // whose name holds the keywords, one page of them.
+        Backend.route("POST", "/bus/linename", r -> {
+            Map<String, String> form = Backend.parseQuery(new String(r.bytes, StandardCharsets.UTF_8));
+            String keywords = form.getOrDefault("keywords", "");
+            String city = form.getOrDefault("city", "");
+            int page = Math.max(1, parseInt(form.get("page"), 1));
+            int offset = Math.max(1, parseInt(form.get("offset"), 20));
+            List<String[]> found = new ArrayList<>();
+            for (String[] line : BUS_LINES) {
+                if (line[1].contains(keywords) && (city.isEmpty() || line[3].equals(city))) found.add(line);
+            }
+            List<Object> lines = new ArrayList<>();
+            for (int n = (page - 1) * offset; n < Math.min(found.size(), page * offset); n++) {
+                String[] line = found.get(n);
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("id", line[0]);
+                o.put("name", line[1]);
+                o.put("type", line[2]);
+                o.put("citycode", line[3]);
+                o.put("start_stop", line[4]);
+                o.put("end_stop", line[5]);
+                lines.add(o);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "1");
+            answer.put("info", "OK");
+            answer.put("infocode", "10000");
+            answer.put("count", String.valueOf(found.size()));
+            answer.put("buslines", lines);
+            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+        });
+
         // District search. Form {keywords, subdistrict, page (from 1), offset, ...} -> {status, info,
         // count, districts: [{name, adcode, citycode, level, center, districts: [...]}]}: the districts
         // whose name holds the keywords (or whose adcode is them; none = the country), one page of

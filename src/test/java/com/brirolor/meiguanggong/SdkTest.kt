@@ -1,7 +1,9 @@
 package com.brirolor.meiguanggong
 
 import backend.Backend
+import com.amap.api.col.network.BusLineSearchImpl
 import com.amap.api.col.network.DistrictSearchImpl
+import com.amap.api.services.busline.BusLineQuery
 import com.amap.api.services.district.DistrictSearchQuery
 import com.un.base.config.appConfig
 import org.junit.Assert.assertEquals
@@ -29,6 +31,18 @@ class SdkTest {
         val city = result.district.single()
         assertEquals("440300", city.adcode)
         assertEquals(listOf("南山区", "福田区", "宝安区"), city.subDistrict.map { it.name })
+    }
+
+    @Test
+    fun busLineSearchReturnsThePageTheServiceComputes() {
+        val app = AppDriver().start()
+        val query = BusLineQuery("M375", BusLineQuery.SearchType.BY_LINE_NAME, "0755")
+        query.pageSize = 1
+        query.pageNumber = 2
+        val search = BusLineSearchImpl(app.top, query)
+        val result = search.searchBusLine()
+        assertEquals(2, result.pageCount)
+        assertEquals(listOf("M375路(南山中心--深圳湾口岸)"), result.busLines.map { it.busLineName })
     }
 
     companion object {
