@@ -51,6 +51,43 @@ public final class SdkRoutes {
     };
 
     static void register() {
+        // Bus stops by name. Form {keywords, city (citycode), offset, page (from 1)} -> {status, info,
+        // count, busstops: [{id, name, location "lng,lat", citycode, adcode}]}: the stops of that city
+        // whose name holds the keywords (taken from the seeded lines' end stops), one page of them.
+        Backend.route("POST", "/bus/stopname", r -> {
+            Map<String, String> form = Backend.parseQuery(new String(r.bytes, StandardCharsets.UTF_8));
+            String keywords = form.getOrDefault("keywords", "");
+            String city = form.getOrDefault("city", "");
+            int page = Math.max(1, parseInt(form.get("page"), 1));
+            int offset = Math.max(1, parseInt(form.get("offset"), 20));
+            List<String[]> found = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            for (String[] line : BUS_LINES) {
+                for (String stop : new String[]{line[4], line[5]}) {
+                    if (stop.contains(keywords) && (city.isEmpty() || line[3].equals(city)) && !names.contains(stop)) {
+                        names.add(stop);
+                        found.add(new String[]{line[0] + "-" + names.size(), stop, line[3]});
+                    }
+                }
+            }
+            List<Object> stops = new ArrayList<>();
+            for (int n = (page - 1) * offset; n < Math.min(found.size(), page * offset); n++) {
+                String[] stop = found.get(n);
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("id", stop[0]);
+                o.put("name", stop[1]);
+                o.put("location", "113.93,22.53");
+                o.put("citycode", stop[2]);
+                o.put("adcode", "");
+                stops.add(o);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "1");
+            answer.put("count", String.valueOf(found.size()));
+            answer.put("busstops", stops);
+            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+        });
+
         // Bus lines by name. Form {keywords, city (citycode), offset, page (from 1)} -> {status, info,
         // count, buslines: [{id, name, type, citycode, start_stop, end_stop}]}: the lines of that city
         // whose name holds the keywords, one page of them.

@@ -2,6 +2,8 @@ package com.brirolor.meiguanggong
 
 import backend.Backend
 import com.amap.api.col.network.BusLineSearchImpl
+import com.amap.api.col.network.BusStationSearchImpl
+import com.amap.api.services.busline.BusStationQuery
 import com.amap.api.col.network.DistrictSearchImpl
 import com.amap.api.services.busline.BusLineQuery
 import com.amap.api.services.district.DistrictSearchQuery
@@ -43,6 +45,14 @@ class SdkTest {
         val result = search.searchBusLine()
         assertEquals(2, result.pageCount)
         assertEquals(listOf("M375路(南山中心--深圳湾口岸)"), result.busLines.map { it.busLineName })
+    }
+
+    @Test
+    fun busStationSearchReturnsTheStopsTheServiceComputes() {
+        val app = AppDriver().start()
+        val search = BusStationSearchImpl(app.top, BusStationQuery("南山", "0755"))
+        val result = search.searchBusStation()
+        assertEquals(listOf("南山中心"), result.busStations.map { it.busStationName })
     }
 
     companion object {

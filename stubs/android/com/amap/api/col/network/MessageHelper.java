@@ -3,7 +3,7 @@
  * com.amap.api.col.network code calls it); only the members that code calls.
  * The main-thread handler that hands an asynchronous search's answer to its listener (arg1 4:
  * district search, its result in the "result" Parcelable; 3: bus-line search, a BusLineMessage,
- * what = 1000 or the error code).
+ * what = 1000 or the error code; 7: bus-station search, a BusStationMessage, the same what).
  */
 package com.amap.api.col.network;
 
@@ -13,6 +13,8 @@ import android.os.Message;
 
 import com.amap.api.services.busline.BusLineResult;
 import com.amap.api.services.busline.BusLineSearch;
+import com.amap.api.services.busline.BusStationResult;
+import com.amap.api.services.busline.BusStationSearch;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 
@@ -39,8 +41,17 @@ public final class MessageHelper extends Handler {
         public BusLineResult result;
     }
 
+    public static final class BusStationMessage {
+        public BusStationSearch.OnBusStationSearchListener listener;
+        public BusStationResult result;
+    }
+
     @Override
     public void handleMessage(Message msg) {
+        if (msg.arg1 == 7 && msg.obj instanceof BusStationMessage) {
+            BusStationMessage m = (BusStationMessage) msg.obj;
+            if (m.listener != null) m.listener.onBusStationSearched(m.result, msg.what);
+        }
         if (msg.arg1 == 3 && msg.obj instanceof BusLineMessage) {
             BusLineMessage m = (BusLineMessage) msg.obj;
             if (m.listener != null) m.listener.onBusLineSearched(m.result, msg.what);
