@@ -4,6 +4,8 @@ import backend.Backend
 import com.amap.api.col.network.BusLineSearchImpl
 import com.amap.api.col.network.BusStationSearchImpl
 import com.amap.api.services.busline.BusStationQuery
+import com.huawei.hmf.tasks.TaskCompletionSource
+import com.huawei.hmf.tasks.a.j
 import com.amap.api.col.network.DistrictSearchImpl
 import com.amap.api.services.busline.BusLineQuery
 import com.amap.api.services.district.DistrictSearchQuery
@@ -53,6 +55,17 @@ class SdkTest {
         val search = BusStationSearchImpl(app.top, BusStationQuery("南山", "0755"))
         val result = search.searchBusStation()
         assertEquals(listOf("南山中心"), result.busStations.map { it.busStationName })
+    }
+
+    @Test
+    fun hmsWhenAllGivesTheResultsOnceEveryTaskIsDone() {
+        val first = TaskCompletionSource<String>()
+        val second = TaskCompletionSource<String>()
+        val all = j.b<String>(listOf(first.task, second.task))
+        second.setResult("b")
+        assertEquals(false, all.isComplete)
+        first.setResult("a")
+        assertEquals(listOf("a", "b"), all.result)
     }
 
     companion object {
