@@ -24,8 +24,4 @@ public final class c {
         }
         return true;
     }
-
-    public synchronized List<g> getTasks() {
-        return new ArrayList<>(tasks);
-    }
 }

@@ -20,10 +20,6 @@ public abstract class g {
         this.delay = unit.toMillis(time);
     }
 
-    public long getDelay() {
-        return delay;
-    }
-
     public abstract void a();
 
     public abstract int b();
