@@ -86,7 +86,6 @@ public final class CallRoutes {
         // place of HomeRoutes' registration of this path and keeps its count of reports too.
         Backend.route("POST", "/encrypt/ws/phoneModelInfo/save", r -> {
             Backend.Account a = r.account();
-            HomeRoutes.home().phoneReports.merge(a.userId, 1, Integer::sum);
             Map<String, Object> phone = new LinkedHashMap<>();
             phone.put("cid", r.str("cid"));
             phone.put("manufacturer", r.str("manufacturer"));

@@ -1,7 +1,7 @@
 /*
  * The home screen's paths of the community server stand-in (see Backend.java): the house detail
  * (the resident's communities, rooms and doors, pending room applications), the home banners, the
- * community notices, cancelling an application and the phone-info report.
+ * community notices and cancelling an application (the phone-info report is CallRoutes').
  *
  * Seeded state (for the resident account): one community with its property office's phone, two
  * rooms in it, each with doors of a few types (one door offline), a pending application for a
@@ -130,8 +130,6 @@ final class HomeRoutes {
         final List<Review> reviews = new ArrayList<>();
         final List<Notice> notices = new ArrayList<>();
         final List<Banner> banners = new ArrayList<>();
-        /** Phone-info reports (user id -> count). */
-        final Map<String, Integer> phoneReports = new LinkedHashMap<>();
 
         HomeState() {
             Community c = new Community("co1001", "阳光花园", "深圳市", "南山区", "0755-86001234");
@@ -348,13 +346,6 @@ final class HomeRoutes {
                 }
             }
             throw new Backend.ApiError(Backend.CODE_FAIL, "申请不存在或已处理");
-        });
-
-        // Phone-info report (the phone model, for push). POST, body {} -> true.
-        Backend.route("POST", "/encrypt/ws/phoneModelInfo/save", r -> {
-            Backend.Account a = r.account();
-            home().phoneReports.merge(a.userId, 1, Integer::sum);
-            return true;
         });
     }
 
