@@ -347,6 +347,30 @@ final class HomeRoutes {
             }
             throw new Backend.ApiError(Backend.CODE_FAIL, "申请不存在或已处理");
         });
+
+        // Door order. POST {rId, typeIdList[type]} -> a message; the list must hold each of the room's door types once.
+        Backend.route("POST", "/encrypt/doorTypeSort/update", r -> {
+            Backend.Account a = r.account();
+            String roomId = r.required("rId");
+            Room room = home().room(roomId);
+            if (room == null || !home().roomsOfUser.getOrDefault(a.userId, List.of()).contains(roomId)) {
+                throw new Backend.ApiError(Backend.CODE_FAIL, "房屋不存在");
+            }
+            Object ids = r.body.get("typeIdList");
+            if (!(ids instanceof List) || ((List<?>) ids).size() != room.doorTypes.size()) {
+                throw new Backend.ApiError(Backend.CODE_FAIL, "门类型列表不完整");
+            }
+            List<DoorType> sorted = new ArrayList<>();
+            for (Object id : (List<?>) ids) {
+                String type = id instanceof Number ? String.valueOf(((Number) id).intValue()) : String.valueOf(id);
+                DoorType t = room.doorTypes.stream().filter(x -> x.type.equals(type)).findFirst().orElse(null);
+                if (t == null || sorted.contains(t)) throw new Backend.ApiError(Backend.CODE_FAIL, "门类型列表有误");
+                sorted.add(t);
+            }
+            room.doorTypes.clear();
+            room.doorTypes.addAll(sorted);
+            return "排序成功";
+        });
     }
 
     private static Map<String, Object> roomJson(Community c, Room room) {

@@ -3,10 +3,12 @@ package com.brirolor.meiguanggong
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import backend.Backend
 import com.brirolor.meiguanggong.newpages.communityNotice.CommunityNoticeActivity
 import com.brirolor.meiguanggong.newpages.communityNotice.CommunityNoticeDetailActivity
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.pages.main2.HomeTwoViewModel
 import com.brirolor.meiguanggong.util.extensive.generateTempPassword
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
@@ -68,6 +70,18 @@ class HomeTest {
         tapRow(app, "2栋1单元802室")
         assertEquals("阳光花园2栋1单元802室", shown(app, R.id.communityName))
         assertEquals(listOf("2栋1单元门", "小区北门"), doorNames(app))
+    }
+
+    /** The home's door order (the view model's call; no screen in the app sorts door types): the next start shows the doors in it. */
+    @Test
+    fun doorOrderIsKeptByTheServer() {
+        val app = login()
+        ViewModelProvider(home(app))[HomeTwoViewModel::class.java].sortEquipmentType("r1101", mutableListOf(2, 1))
+        app.settle()
+        val again = AppDriver().start()
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until && doorNames(again).firstOrNull() != "小区东门") again.settle()
+        assertEquals(listOf("小区东门", "地库入口", "1栋1单元门"), doorNames(again))
     }
 
     @Test
