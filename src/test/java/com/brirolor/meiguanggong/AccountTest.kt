@@ -235,7 +235,6 @@ class AccountTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         const val NEW_PHONE = "13900000009"

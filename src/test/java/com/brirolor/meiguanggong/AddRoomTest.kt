@@ -122,21 +122,9 @@ class AddRoomTest {
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.vpContent)!!.adapter!!.itemCount)
     }
 
-    private fun login(): AppDriver {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        // A cold first start can take longer than one quiet spell.
-        repeat(5) { if (app.top !is AccessHomeActivity) app.settle() }
-        assertTrue(app.top is AccessHomeActivity)
-        return app
-    }
-
     /** From home, the switch-room dialog's add button. */
     private fun searchScreen(): AppDriver {
-        val app = login()
+        val app = AppDriver().start().login()
         app.tap("#communityName").tap("#ivAddHouse")
         assertTrue(app.top is SelectCommunityActivity)
         return app
@@ -170,7 +158,6 @@ class AddRoomTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

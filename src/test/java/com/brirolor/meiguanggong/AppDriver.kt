@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import backend.Backend
+import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +120,16 @@ class AppDriver {
         return settle()
     }
 
+    /** From the login screen: signs the resident in with the password (licence ticked) and waits for the home. */
+    fun login(): AppDriver {
+        type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE).type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
+            .tap("#loginLicenseCb").tap(text(R.string.login_btn))
+        // A cold first start may answer after one quiet spell.
+        repeat(10) { if (top !is AccessHomeActivity) settle() }
+        if (top !is AccessHomeActivity) throw AssertionError("no home after login: ${top?.javaClass?.simpleName}")
+        return this
+    }
+
     /** Types into the field that shows the hint. */
     fun type(hint: String, text: String): AppDriver {
         val field = texts(top!!.window.decorView).firstOrNull { it is EditText && it.hint?.toString() == hint }
@@ -135,3 +147,6 @@ class AppDriver {
         }
     }
 }
+
+/** A string of the app's resources. */
+fun text(id: Int): String = RuntimeEnvironment.getApplication().getString(id)

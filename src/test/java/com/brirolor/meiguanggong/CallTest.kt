@@ -130,7 +130,6 @@ class CallTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -143,7 +143,7 @@ class FaceTest {
     /** Nothing in the app asks for it; a caller starts the capture screen through its route and gets the picture's URL back. */
     @Test
     fun resultModeReturnsTheUploadedPictureUrl() {
-        login()
+        AppDriver().start().login()
         val intent = FRoute.getUrlActivityTarget("/detectPhoto?isResult=true").toIntent(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(FaceDetectorActivity::class.java, intent).setup()
         val activity = controller.get()
@@ -215,21 +215,9 @@ class FaceTest {
         }
     }
 
-    private fun login(): AppDriver {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        // A cold first start can take longer than one quiet spell.
-        repeat(5) { if (app.top !is AccessHomeActivity) app.settle() }
-        assertTrue(app.top is AccessHomeActivity)
-        return app
-    }
-
     /** Home's settings button, then the account settings' face row. */
     private fun faceScreen(): AppDriver {
-        val app = login()
+        val app = AppDriver().start().login()
         app.tap("#setTip")
         assertTrue(app.top is SettingAcountActivity)
         app.tap("#faceEntry")
@@ -257,7 +245,6 @@ class FaceTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     /**
      * The phone's face finder, which Robolectric does not have (its native part does nothing): it

@@ -50,7 +50,6 @@ class ForgetPwdTest {
         assertTrue(app.top is AccessHomeActivity)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         const val NEW_PASSWORD = "Renewed2025"

@@ -34,6 +34,9 @@ class HomeTest {
     fun privacyAccepted() {
         appConfig.shownPrivacy = true
         loginConfig.login = false
+        // Each test starts from the stand-in's seeded rooms and doors.
+        Backend.stop()
+        Backend.start(Backend.DEFAULT_PORT)
     }
 
     @Test
@@ -76,12 +79,15 @@ class HomeTest {
     @Test
     fun doorOrderIsKeptByTheServer() {
         val app = login()
-        ViewModelProvider(home(app))[HomeTwoViewModel::class.java].sortEquipmentType("r1101", mutableListOf(2, 1))
+        val before = doorNames(app)
+        // Earlier tests may have left either room current; each has one door of type 1, listed first.
+        val home = ViewModelProvider(home(app))[HomeTwoViewModel::class.java]
+        listOf("r1101", "r2802").forEach { home.sortEquipmentType(it, mutableListOf(2, 1)) }
         app.settle()
         val again = AppDriver().start()
         val until = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < until && doorNames(again).firstOrNull() != "小区东门") again.settle()
-        assertEquals(listOf("小区东门", "地库入口", "1栋1单元门"), doorNames(again))
+        while (System.currentTimeMillis() < until && doorNames(again) == before) again.settle()
+        assertEquals(before.drop(1) + before.first(), doorNames(again))
     }
 
     @Test
@@ -124,15 +130,10 @@ class HomeTest {
     }
 
     private fun login(): AppDriver {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        // A cold start may answer later than the driver's quiet moment: wait for the house detail.
+        val app = AppDriver().start().login()
+        // The house detail may answer after the home shows: wait for its doors.
         val until = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < until && (app.top as? AccessHomeActivity)?.let { doorNames(app).isEmpty() } != false) app.settle()
-        assertTrue(app.top is AccessHomeActivity)
+        while (System.currentTimeMillis() < until && doorNames(app).isEmpty()) app.settle()
         return app
     }
 
@@ -156,7 +157,6 @@ class HomeTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -41,7 +41,6 @@ class LoginTest {
         assertTrue(AppDriver().start().top is AccessHomeActivity)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -30,12 +30,7 @@ class LogoutTest {
 
     @Test
     fun logoutFromSettingsReturnsToLogin() {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        assertTrue(app.top is AccessHomeActivity)
+        val app = AppDriver().start().login()
         app.tap("#setTip")
         assertTrue(app.top is SettingAcountActivity)
         app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
@@ -45,10 +40,7 @@ class LogoutTest {
 
     @Test
     fun sessionEndedByTheServerLogsOutWithItsNotice() {
-        AppDriver().start().type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
+        AppDriver().start().login()
         Backend.endSessions(Backend.RESIDENT_PHONE)
         // The home keeps its requests' errors to itself; the face screen's go to MyErrorProcess.
         val app = AppDriver().start().tap("#setTip").tap("#faceEntry")
@@ -59,7 +51,6 @@ class LogoutTest {
         assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

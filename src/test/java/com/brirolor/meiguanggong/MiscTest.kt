@@ -50,7 +50,7 @@ class MiscTest {
     /** Job 1: a logged-in start asks the stand-in for the open-screen setting; the splash goes on to the home page. */
     @Test
     fun startFetchesOpenScreenSettingAndSplashGoesOn() {
-        login()
+        AppDriver().start().login()
         userConfig.openScreenState = false
         val app = AppDriver().start()
         assertTrue(app.top is AccessHomeActivity)
@@ -154,13 +154,6 @@ class MiscTest {
         }
     }
 
-    private fun login(): AppDriver = AppDriver().start()
-        .type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-        .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-        .tap("#loginLicenseCb")
-        .tap(text(R.string.login_btn))
-
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

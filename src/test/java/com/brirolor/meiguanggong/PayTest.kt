@@ -1,10 +1,17 @@
 package com.brirolor.meiguanggong
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.brirolor.meiguanggong.alipay.AliPayClient
+import com.brirolor.meiguanggong.h5WxPay.WxPayH5Activity
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.constants.Build
@@ -14,6 +21,7 @@ import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -21,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 // The WeChat SDK's own checksum of a message (its name is obfuscated), as WeChat signs its answers.
@@ -42,12 +51,7 @@ class PayTest {
 
     @Test
     fun alipayOrderEndsUnpaid() {
-        val app = AppDriver().start()
-            .type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        assertTrue(app.top is AccessHomeActivity)
+        val app = AppDriver().start().login()
         // Robolectric's clock starts near zero, and the SDK turns away a pay in the first 3 s of
         // it as a repeated request (5000); a phone has been up longer.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
@@ -94,7 +98,45 @@ class PayTest {
         assertEquals(before, app.top)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    /**
+     * The H5 WeChat pay page (nothing in the app starts it): a weixin:// link goes to WeChat when it
+     * is installed and the page ends OK; a main-frame 404 ends it with RESULT_ERROR.
+     */
+    @Test
+    fun wxPayPageHandsWeixinLinksToWeChat() {
+        val app = AppDriver().start()
+        val url = "http://mock-api.example:${Backend.DEFAULT_PORT}/h5/pay.html"
+        fun open(): WxPayH5Activity {
+            app.top!!.startActivityForResult(Intent(app.top, WxPayH5Activity::class.java).putExtra("url", url), 1)
+            app.settle()
+            return app.top as WxPayH5Activity
+        }
+        fun request(uri: Uri) = object : WebResourceRequest {
+            override fun getUrl() = uri
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val pay = Uri.parse("weixin://wap/pay?prepayid=wx01")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, pay), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.tencent.mm"; name = "com.tencent.mm.ui.LauncherUI" }
+        })
+        var page = open()
+        val client = shadowOf(page.webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, request(Uri.parse(url))))
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, request(pay)))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        app.settle()
+        assertEquals(pay, app.outsideStarts.last().data)
+
+        page = open()
+        shadowOf(page.webView).webViewClient.onReceivedHttpError(page.webView, request(Uri.parse(url)), WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null))
+        assertTrue(page.isFinishing)
+        assertEquals(WxPayH5Activity.RESULT_ERROR, shadowOf(page).resultCode)
+    }
+
 
     companion object {
         @BeforeClass @JvmStatic

@@ -59,11 +59,7 @@ class PushTest {
         val cid = appConfig.cid
         assertFalse(cid.isNullOrEmpty())
 
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        assertTrue(app.top is AccessHomeActivity)
+        app.login()
         assertEquals(cid, CallRoutes.pushClientId(Backend.RESIDENT_PHONE))
 
         // A call for a room the app does not know: the app's toast, and the call screen as incoming.
@@ -129,7 +125,6 @@ class PushTest {
 
     private fun status(app: AppDriver) = app.top!!.findViewById<TextView>(R.id.tvCallStatus)!!.text.toString()
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

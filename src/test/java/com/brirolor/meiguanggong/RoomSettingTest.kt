@@ -208,14 +208,7 @@ class RoomSettingTest {
     }
 
     private fun openFamilySettings(): AppDriver {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        // The first sign-in of a run may answer after the driver's quiet spell.
-        repeat(3) { if (app.top !is AccessHomeActivity) app.settle() }
-        assertTrue(app.top is AccessHomeActivity)
+        val app = AppDriver().start().login()
         app.tap("#setTip").tap("#setting_family")
         assertTrue(app.top.toString(), app.top is SettingFamilyGlobalRoomActivity)
         return app
@@ -241,7 +234,6 @@ class RoomSettingTest {
         app.settle()
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -40,7 +40,6 @@ class SmsLoginTest {
         assertTrue(app.top is AccessHomeActivity)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -62,7 +62,6 @@ class ThirdPartyLoginTest {
         assertFalse(loginConfig.login)
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic

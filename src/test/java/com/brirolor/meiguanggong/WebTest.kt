@@ -22,6 +22,7 @@ import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.un.base.AppletActivity
 import com.un.base.service.UploadService
+import com.un.base.utils.LocationUtil
 import com.un.mvvm.ui.viewModel.ViewModelException
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
@@ -91,7 +92,7 @@ class WebTest {
     /** Job 1: the H5 page of the stand-in, opened as the home banner opens a link, calls each bridge handler. */
     @Test
     fun h5PageCallsEachBridgeHandlerAndGetsItsAnswer() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
         app.settle()
         val web = webOf(app.top!!)
@@ -166,7 +167,7 @@ class WebTest {
      */
     @Test
     fun datePickersReturnTheChosenValues() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         val fm = (app.top as FragmentActivity).supportFragmentManager
         var span: Pair<String, String>? = null
         SelectHourMinuteDialog("开门时段", "08:30", "18:30") { start, end -> span = start to end }.show(fm, "time")
@@ -192,7 +193,7 @@ class WebTest {
     /** Job 3: the preview shows a picture of the stand-in and saves it, watermarked, to Pictures. */
     @Test
     fun previewShowsAnImageAndSavesIt() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         val url = "http://mock-api.example:${Backend.DEFAULT_PORT}/oss/pics/community.png"
         SeeImageActivity.start(app.top!!, 0, SeeImageActivity.Companion.PreviewImageInfo(url, "一号楼", isWatermark = true, isSave = true))
         app.settle()
@@ -216,7 +217,7 @@ class WebTest {
      */
     @Test
     fun pickedPhotoIsUploadedAndItsUrlComesBack() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*cameraPermissions, *storagePermissions)
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         FileOutputStream(photo).use {
@@ -241,7 +242,7 @@ class WebTest {
      */
     @Test
     fun mapMarkerOpensThePickedMapApp() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
         app.settle()
         val web = webOf(app.top!!)
@@ -264,12 +265,31 @@ class WebTest {
     }
 
     /**
+     * Job 5: LocationUtil (a call the code offers): without the location permission it answers null
+     * at once and asks for nothing; with it, the AMap client binds its location service.
+     */
+    @Test
+    fun locationAsksTheMapServiceOnlyWithPermission() {
+        val app = AppDriver().start()
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        val answers = ArrayList<Any?>()
+        LocationUtil().start(app.top!!, false).observeForever { answers.add(it) }
+        assertEquals(listOf<Any?>(null), answers)
+        assertTrue(shadowApp.boundServiceConnections.isEmpty())
+        shadowApp.grantPermissions(*LocationUtil.locationPermissions)
+        LocationUtil().start(app.top!!, false).observeForever { answers.add(it) }
+        app.settle()
+        // The location SDK's own client (its internals are in com.loc).
+        assertTrue(shadowApp.boundServiceConnections.single().javaClass.name.startsWith("com.loc."))
+    }
+
+    /**
      * Job 2: the page's route "/wxMiniApp" opens AppletActivity, which hands the mini program to
      * WeChat and closes; without WeChat installed nothing is sent and the page is back on top.
      */
     @Test
     fun miniProgramRouteOpensAppletAndCloses() {
-        val app = loggedIn()
+        val app = AppDriver().start().login()
         ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
         app.settle()
         val page = app.top!!
@@ -329,17 +349,6 @@ class WebTest {
         app.settle()
     }
 
-    private fun loggedIn(): AppDriver {
-        val app = AppDriver().start()
-        app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
-            .type(text(R.string.login_pwd_hint), Backend.RESIDENT_PASSWORD)
-            .tap("#loginLicenseCb")
-            .tap(text(R.string.login_btn))
-        awaits(app) { app.top is AccessHomeActivity }
-        assertEquals(AccessHomeActivity::class.java, app.top?.javaClass)
-        return app
-    }
-
     /** Settles the app until the condition holds (a busy machine answers slower), at most ten times. */
     private fun awaits(app: AppDriver, condition: () -> Boolean) {
         repeat(10) { if (!condition()) app.settle() }
@@ -378,7 +387,6 @@ class WebTest {
         return if (message.optString("responseId") == callbackId) message.optString("responseData") else null
     }
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     companion object {
         @BeforeClass @JvmStatic
