@@ -24,13 +24,13 @@ public final class f extends e {
     @Override
     public final Map<String, String> e() {
         Map<String, String> params = new Hashtable<String, String>(16);
-        params.put("key", bk.f(e_3));
-        params.put("layerId", ((ab) b_3).a);
+        params.put("key", bk.f(context));
+        params.put("layerId", ((ab) requestData).a);
         params.put("output", "json");
-        params.put("id", ((ab) b_3).b);
+        params.put("id", ((ab) requestData).b);
         // 时间戳与签名
         String timeStamp = bn.a();
-        String signature = bn.a(e_3, timeStamp, bw.b(params));
+        String signature = bn.a(context, timeStamp, bw.b(params));
         params.put("ts", timeStamp);
         params.put("scode", signature);
         return params;
