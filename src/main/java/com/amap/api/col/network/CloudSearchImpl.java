@@ -177,8 +177,8 @@ public final class CloudSearchImpl implements ICloudSearch {
 			throw new AMapException("无效的参数 - IllegalArgumentException");
 		}
 		try {
-			CloudDetailQuery detailQuery = new CloudDetailQuery(uID, tableID);
-			CloudDetailRequest handler = new CloudDetailRequest(context, detailQuery);
+			ab detailQuery = new ab(tableID, uID);
+			f handler = new f(context, detailQuery);
 			CloudItemDetail result = (CloudItemDetail) handler.execute();
 			return result;
 		} catch (Throwable e) {
