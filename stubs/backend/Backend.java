@@ -357,6 +357,7 @@ public class Backend {
         WebRoutes.register();
         AccountRoutes.register();
         SdkRoutes.register();
+        SdkNetRoutes.register();
     }
 
     // ------------------------------------------------------------------ server

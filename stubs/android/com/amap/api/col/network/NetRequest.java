@@ -2,7 +2,8 @@
  * Stand-in for an AMap search SDK internal that no served jar holds under this name (the vendored
  * com.amap.api.col.network code calls it); only the members that code calls.
  * A request in the descriptive naming: the same request as br (its URL, body, parameters and
- * headers are br's h, g, e and f), so the HTTP client de sends it.
+ * headers are br's h, g, e and f), so the HTTP client de sends it. Its timeout is br's (both
+ * connect and read); the host URL, unless a subclass names another, is the request's own URL.
  */
 package com.amap.api.col.network;
 
@@ -17,7 +18,42 @@ public abstract class NetRequest extends br {
         HTTP, HTTPS
     }
 
+    public enum DegradeMode {
+        NEVER_GRADE, FIRST_NONDEGRADE, DEGRADE_BYERROR, DEGRADE_ONLY, FIX_NONDEGRADE, FIX_DEGRADE_BYERROR,
+        FIX_DEGRADE_ONLY
+    }
+
     private RequestMode requestMode;
+    private DegradeMode degradeMode;
+
+    public void setDegradeMode(DegradeMode degradeMode) {
+        this.degradeMode = degradeMode;
+    }
+
+    public void setTimeout(int timeout) {
+        a(timeout);
+        b(timeout);
+    }
+
+    public void setCurrentTimeout(int timeout) {
+        setTimeout(timeout);
+    }
+
+    public int getTimeout() {
+        return connectTimeout;
+    }
+
+    public boolean isHttps() {
+        return protocol == df.c.HTTPS;
+    }
+
+    public String getHostUrl() {
+        return getUrl();
+    }
+
+    public String getCustomHost() {
+        return null;
+    }
 
     public void setRequestMode(RequestMode requestMode) {
         this.requestMode = requestMode;

@@ -75,6 +75,7 @@ public final class de {
             dg response = new dg();
             response.a = bytes.toByteArray();
             response.d = target.getHost();
+            response.headers = connection.getHeaderFields();
             return response;
         } catch (UnknownHostException e) {
             throw new bj("服务器连接失败 - UnknownServiceException", e.getMessage());

@@ -32,12 +32,12 @@ public final class NetManager extends NetworkExecutor {
     /**
      * 按指定的降级模式和超时时间执行请求
      */
-    public static HttpResponse executeRequest(NetRequest request,
+    public static dg executeRequest(NetRequest request,
                                               NetRequest.DegradeMode mode, int timeout)
             throws NetException {
         try {
             checkRequest(request);
-            HttpResponse response = null;
+            dg response = null;
             // Mode and timeout are stored on the request itself, so a second call with the same
             // request overwrites them.
             request.setDegradeMode(mode);
@@ -54,10 +54,10 @@ public final class NetManager extends NetworkExecutor {
     }
 
     @Deprecated
-    public static HttpResponse executeWithFallback(NetRequest request,
+    public static dg executeWithFallback(NetRequest request,
                                                    boolean useHttps) throws NetException {
         checkRequest(request);
-        HttpResponse response = null;
+        dg response = null;
         boolean degrade = false;  //是否发生降级
         long network_start_time = 0L;
         NetRequest.Protocol protocol = useHttps ? NetRequest.Protocol.HTTPS
@@ -90,8 +90,8 @@ public final class NetManager extends NetworkExecutor {
         }
         // 降级请求
         if ((response == null) ||
-                (response.data == null) ||
-                (response.data.length <= 0)) {
+                (response.a == null) ||
+                (response.a.length <= 0)) {
             // Also reached when the host check failed, in which case network_start_time is still 0
             // when passed to getRemainingTimeout.
             try {
@@ -130,7 +130,7 @@ public final class NetManager extends NetworkExecutor {
     /**
      * 根据请求自身的协议设置决定是否使用HTTPS
      */
-    public static HttpResponse executeAuto(NetRequest request)
+    public static dg executeAuto(NetRequest request)
             throws NetException {
         // The protocol comes from the request's own isHttps flag.
         return executeWithFallback(request, request.isHttps());

@@ -36,14 +36,14 @@ public class NetworkExecutor {
      * @param timeout timeout
      * @return HttpResponse
      */
-    public static HttpResponse executeRequest(NetRequest netRequest,
+    public static dg executeRequest(NetRequest netRequest,
                                               NetRequest.DegradeMode gradeMode,
                                               int timeout) throws TargetException {
         try {
             checkRequest(netRequest);
             netRequest.setDegradeMode(gradeMode);
             netRequest.setCurrentTimeout(timeout);
-            HttpResponse httpResponse = new HttpExecutor().makeRequest(netRequest);
+            dg httpResponse = new HttpExecutor().makeRequest(netRequest);
             return httpResponse;
         } catch (TargetException e) {
             throw e;
@@ -61,13 +61,13 @@ public class NetworkExecutor {
      * @return HttpResponse
      */
     @Deprecated
-    public static HttpResponse executeWithFallback(NetRequest netRequest, boolean isDegrade) throws TargetException {
+    public static dg executeWithFallback(NetRequest netRequest, boolean isDegrade) throws TargetException {
         checkRequest(netRequest);
         // 根据参数设置请求协议
         netRequest.setProtocol(isDegrade ? NetRequest.Protocol.HTTPS : NetRequest.Protocol.HTTP);
 
         long timestamp = 0l;
-        HttpResponse httpResponse = null;
+        dg httpResponse = null;
         boolean degradeByError = false;
         if (isHostAvailable(netRequest)) {
             boolean needGoToDegrade = shouldDegrade(netRequest);
@@ -91,7 +91,7 @@ public class NetworkExecutor {
             }
         }
         // 防止https请求结果为空
-        if (httpResponse == null || httpResponse.data == null || httpResponse.data.length <= 0) {
+        if (httpResponse == null || httpResponse.a == null || httpResponse.a.length <= 0) {
             try {
                 // With timestamp still 0 the retry gets the full request timeout rather than what
                 // is left.
@@ -108,7 +108,7 @@ public class NetworkExecutor {
      * @param request request
      * @return HttpResponse http response
      */
-    public static HttpResponse execute(NetRequest request) throws TargetException {
+    public static dg execute(NetRequest request) throws TargetException {
         return executeWithFallback(request, request.isHttps());
     }
 
