@@ -6,12 +6,15 @@
  */
 package backend;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 public final class SdkNetRoutes {
 
@@ -23,13 +26,24 @@ public final class SdkNetRoutes {
         return new ArrayList<>(BATCHES);
     }
 
+    static boolean unpacks(byte[] body) {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(body))) {
+            while (in.read() != -1) {
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     static void register() {
-        // Log batch upload. Body: the batch bytes, Content-Type application/zip -> {code: 1, size:
-        // bytes taken} and the batch is kept; another content type or an empty body -> {code: 0, msg}.
+        // Log batch upload. Body: the gzip-packed batch, Content-Type application/zip -> {code: 1,
+        // size: bytes taken} and the batch is kept; another content type or a body that does not
+        // unpack -> {code: 0, msg} and nothing is kept.
         Backend.route("POST", "/sdk/log/upload", r -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             String type = r.header("Content-Type");
-            if (type == null || !type.startsWith("application/zip") || r.bytes.length == 0) {
+            if (type == null || !type.startsWith("application/zip") || !unpacks(r.bytes)) {
                 answer.put("code", 0);
                 answer.put("msg", "not a zip batch");
             } else {

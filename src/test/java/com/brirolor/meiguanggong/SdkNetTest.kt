@@ -2,18 +2,27 @@ package com.brirolor.meiguanggong
 
 import backend.Backend
 import backend.SdkNetRoutes
+import com.amap.api.col.network.CacheHelper
+import com.amap.api.col.network.CipherChain
 import com.amap.api.col.network.NetManager
 import com.amap.api.col.network.NetRequest
 import com.amap.api.col.network.NetworkExecutor
+import com.amap.api.col.network.ReportConfig
 import com.amap.api.col.network.TargetException
+import com.amap.api.col.network.dy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
 
 /** The vendored map SDK's network pieces: each is a call the code offers, made here after the app has started. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +41,19 @@ class SdkNetTest {
         override fun getHeaders() = mapOf("Content-Type" to "application/zip")
     }
 
+    private fun gzip(bytes: ByteArray) = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(bytes) } }.toByteArray()
+
+    /** An upload buffer: the entries one after another, gzip-packed when [zip]. */
+    private inner class Batch(private val zip: Boolean) : ReportConfig.Buffer {
+        private val entries = ByteArrayOutputStream()
+        override fun append(entry: ByteArray) = entries.write(entry)
+        override fun getBytes(): ByteArray = if (zip) gzip(entries.toByteArray()) else entries.toByteArray()
+    }
+
     @Test
     fun networkExecutorCarriesARequestToTheServer() {
         AppDriver().start()
-        val body = "batch-1".toByteArray()
+        val body = gzip("batch-1".toByteArray())
         val response = NetworkExecutor.execute(batch(body))
         val answer = JSONObject(String(response.a))
         assertEquals(1, answer.getInt("code"))
@@ -46,7 +64,7 @@ class SdkNetTest {
     @Test
     fun netManagerCarriesARequestAndRefusesOneWithoutAddress() {
         AppDriver().start()
-        val response = NetManager.executeAuto(batch("batch-2".toByteArray()))
+        val response = NetManager.executeAuto(batch(gzip("batch-2".toByteArray())))
         assertEquals(1, JSONObject(String(response.a)).getInt("code"))
         try {
             NetManager.executeAuto(batch("batch-3".toByteArray(), ""))
@@ -54,6 +72,39 @@ class SdkNetTest {
         } catch (e: TargetException) {
             assertEquals("request url is empty", e.message)
         }
+    }
+
+    @Test
+    fun cacheHelperKeepsEntriesUntilTheServerTakesThem() {
+        val app = AppDriver().start()
+        val dir = File(app.top!!.cacheDir, "sdklog")
+        val config = ReportConfig().apply {
+            cacheDir = dir.path
+            version = 1
+            maxSize = 1L shl 20
+            encryptor = object : CipherChain() {
+                override fun transform(input: ByteArray) = input.reversedArray()
+            }
+            strategy = dy(true)
+            uploadUrl = this@SdkNetTest.uploadUrl
+        }
+        CacheHelper.writeCacheEntry("first", "entry-1".toByteArray(), config)
+        CacheHelper.writeCacheEntry("second", "entry-2".toByteArray(), config)
+        assertTrue(CacheHelper.cacheExists(dir.path, "first"))
+
+        // A batch the server refuses (code 0) leaves every entry in the cache.
+        config.buffer = Batch(zip = false)
+        assertEquals(-1, CacheHelper.syncCache(config))
+        assertTrue(CacheHelper.cacheExists(dir.path, "first") && CacheHelper.cacheExists(dir.path, "second"))
+
+        // Taken (code 1): the batch holds both entries as stored, and the cache is gone.
+        config.buffer = Batch(zip = true)
+        val sent = CacheHelper.syncCache(config)
+        val taken = SdkNetRoutes.batches().last()
+        assertEquals(taken.size, sent)
+        val entries = String(GZIPInputStream(taken.inputStream()).readBytes())
+        assertEquals(setOf("1-yrtne", "2-yrtne"), entries.chunked(7).toSet())
+        assertFalse(CacheHelper.cacheExists(dir.path, "first") || CacheHelper.cacheExists(dir.path, "second"))
     }
 
     companion object {

@@ -15,6 +15,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import org.json.JSONObject;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * 缓存相关的辅助方法
@@ -85,7 +86,7 @@ public final class CacheHelper {
                         entries_local.add(entryName);
                         // The size check comes after the entry name is recorded but before its
                         // bytes are appended to the buffer.
-                        if (dataLen > config_local.strategy.getUploadLimit()) {
+                        if (dataLen > config_local.strategy.b()) {
                             break;
                         } else {
                             config_local.buffer.append(data_local);
@@ -127,12 +128,12 @@ public final class CacheHelper {
                 }
                 // The cache is opened per write and always closed in finally, stream first. Errors
                 // other than those on close propagate to the caller.
-                cache = DiskLruCache.open(file, localConf.version);
+                cache = DiskLruCache.open(file, localConf.version, 1, localConf.maxSize);
                 cache.setMaxSize(localConf.maxSize);
                 // Data is encrypted before it reaches disk, so readers must decrypt.
-                data = localConf.encryptor.encrypt(data);
+                data = localConf.encryptor.process(data);
                 DiskLruCache.Editor editor = cache.edit(name);
-                os = editor.newOutputStream();
+                os = editor.newOutputStream(0);
                 os.write(data);
                 editor.commit();
                 cache.flush();
@@ -169,11 +170,11 @@ public final class CacheHelper {
         byte[] cacheData = null;
         ReportConfig reportConf = config;
         try {
-            if (reportConf.strategy.canUpload()) {
+            if (reportConf.strategy.c()) {
                 // 标记为上传中
-                reportConf.strategy.setUploading(true);
+                reportConf.strategy.a(true);
                 cache = DiskLruCache.open(new File(reportConf.cacheDir),
-                        reportConf.version);
+                        reportConf.version, 1, reportConf.maxSize);
                 cacheNames = new ArrayList<String>();
                 cacheData = readCacheEntries(cache, reportConf,
                         cacheNames);
@@ -183,20 +184,20 @@ public final class CacheHelper {
                 ZipRequest request = new ZipRequest(cacheData,
                         reportConf.uploadUrl);
                 NetworkExecutor.getInstance();
-                HttpResponse response = NetworkExecutor.execute(request);
-                JSONObject body = new JSONObject(new String(response.data));
+                dg response = NetworkExecutor.execute(request);
+                JSONObject body = new JSONObject(new String(response.a));
                 // 判断返回码
                 if (body.has("code") && body.getInt("code") == 1) {
                     // 删除上传成功的数据
-                    UploadStrategy strategy = reportConf.strategy;
+                    ea strategy = reportConf.strategy;
                     if (strategy != null) {
-                        strategy.onUploaded(cacheData.length);
+                        strategy.a(cacheData.length);
                     }
                     // With an unlimited upload limit, readCacheEntries never stops early, so every
                     // entry was sent and the whole cache directory is deleted. Otherwise only the
                     // entries read are removed. Both paths leave the cache closed, which is why
                     // cache is cleared below.
-                    int avaliableSpace = reportConf.strategy.getUploadLimit();
+                    int avaliableSpace = reportConf.strategy.b();
                     if (avaliableSpace < Integer.MAX_VALUE) {
                         removeEntries(cache, cacheNames);
                     } else {
