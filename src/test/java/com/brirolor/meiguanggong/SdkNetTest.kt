@@ -4,11 +4,15 @@ import backend.Backend
 import backend.SdkNetRoutes
 import com.amap.api.col.network.CacheHelper
 import com.amap.api.col.network.CipherChain
+import com.amap.api.col.network.HttpControl
+import com.amap.api.col.network.NetException
 import com.amap.api.col.network.NetManager
 import com.amap.api.col.network.NetRequest
 import com.amap.api.col.network.NetworkExecutor
 import com.amap.api.col.network.ReportConfig
+import com.amap.api.col.network.SdkContext
 import com.amap.api.col.network.TargetException
+import com.amap.api.col.network.bv
 import com.amap.api.col.network.dy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
@@ -105,6 +111,39 @@ class SdkNetTest {
         val entries = String(GZIPInputStream(taken.inputStream()).readBytes())
         assertEquals(setOf("1-yrtne", "2-yrtne"), entries.chunked(7).toSet())
         assertFalse(CacheHelper.cacheExists(dir.path, "first") || CacheHelper.cacheExists(dir.path, "second"))
+    }
+
+    @Test
+    fun httpControlBlocksAPathOnlyInsideItsWindowAndKeepsTheRuleAcrossRestarts() {
+        SdkContext.context = AppDriver().start().top
+        val sdk = bv("sea", "9.7.1", "com.amap.api.services")
+        val clock = SimpleDateFormat("HH:mm:ss", Locale.CHINA)
+        fun rules(beginSecondsAgo: Int) = JSONObject(
+            "{\"able\":\"1\",\"block\":[{\"api\":\"v3/geo/\",\"periods\":[{\"begin\":\"" +
+                clock.format(System.currentTimeMillis() - beginSecondsAgo * 1000L) + "\",\"duration\":600,\"percent\":0}]}]}")
+        val geo = "http://mock-api.example/v3/geo?address=x"
+
+        HttpControl.updateRules(sdk, rules(beginSecondsAgo = 2))
+        try {
+            HttpControl.applyRules(geo, "sea")
+            fail("a request inside the window went through")
+        } catch (e: NetException) {
+            assertEquals("服务QPS超限", e.message)
+        }
+        assertEquals("http://mock-api.example/v3/route", HttpControl.applyRules("http://mock-api.example/v3/route", "sea"))
+
+        // The rule was stored: a new process (nothing in memory) reads it back and still blocks.
+        HttpControl.apiRules.clear()
+        HttpControl.loadedKeys.clear()
+        try {
+            HttpControl.applyRules(geo, "sea")
+            fail("the stored rule was lost")
+        } catch (e: NetException) {
+        }
+
+        // A window that is over lets the path through.
+        HttpControl.updateRules(sdk, rules(beginSecondsAgo = 700))
+        assertEquals(geo, HttpControl.applyRules(geo, "sea"))
     }
 
     companion object {

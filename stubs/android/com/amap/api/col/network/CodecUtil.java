@@ -1,13 +1,17 @@
 /*
  * Stand-in for an AMap search SDK internal that no served jar holds under this name (the vendored
  * com.amap.api.col.network code calls it); only the members that code calls.
- * Text and Base64 conversions.
+ * Text and Base64 conversions; parseTime: today at the clock time the text gives in the pattern.
  */
 package com.amap.api.col.network;
 
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 public final class CodecUtil {
     public static byte[] toBytes(String text) {
@@ -24,5 +28,20 @@ public final class CodecUtil {
 
     public static byte[] fromBase64(String text) {
         return Base64.decode(text, Base64.NO_WRAP);
+    }
+
+    public static Calendar parseTime(String text, String pattern) {
+        Calendar time = Calendar.getInstance();
+        try {
+            time.setTime(new SimpleDateFormat(pattern, Locale.CHINA).parse(text));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
+        today.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
+        today.set(Calendar.SECOND, time.get(Calendar.SECOND));
+        today.set(Calendar.MILLISECOND, 0);
+        return today;
     }
 }

@@ -3,7 +3,8 @@
  * com.amap.api.col.network code calls it); only the members that code calls.
  * The SDK's global state: its Context, whether requests may fall back (degrade) and the longest
  * time a degradable request may take. No server has marked a host unavailable here, so every
- * host is available.
+ * host is available. parseBoolean reads a server flag ("1" or "true" is on, "0" or "false" off,
+ * anything else the default).
  */
 package com.amap.api.col.network;
 
@@ -19,5 +20,11 @@ public final class SdkContext {
 
     public static boolean isHostAvailable(String host) {
         return true;
+    }
+
+    public static boolean parseBoolean(String value, boolean defaultValue) {
+        if ("1".equals(value) || "true".equalsIgnoreCase(value)) return true;
+        if ("0".equals(value) || "false".equalsIgnoreCase(value)) return false;
+        return defaultValue;
     }
 }

@@ -11,4 +11,8 @@ public final class SpErrorLogger {
     public static void log(Throwable e, String className, String methodName) {
         Log.e("AMapSdk", className + "." + methodName, e);
     }
+
+    public static void logError(Throwable e, String className, String methodName) {
+        log(e, className, methodName);
+    }
 }

@@ -45,7 +45,7 @@ public final class HttpControl {
     /**
      * Returns a still valid blocking response stored for the whole app or for the path of the url.
      */
-    public static HttpResponse getCachedResponse(String uri, String service) {
+    public static dg getCachedResponse(String uri, String service) {
         try {
             if (responseCache == null) {
                 return null;
@@ -55,7 +55,7 @@ public final class HttpControl {
             if (responseCache.containsKey("app")) {
                 CachedResponse cachedResponse = responseCache.get("app");
                 if (SystemClock.elapsedRealtime() <= cachedResponse.expireTime) {
-                    HttpResponse response = cachedResponse.response;
+                    dg response = cachedResponse.response;
                     if (response != null) {
                         // The same stored object is handed to every caller until expiry, and its
                         // cacheable flag is cleared on each hit.
@@ -75,7 +75,7 @@ public final class HttpControl {
                     if (responseCache.containsKey(path)) {
                         CachedResponse cachedResponse = responseCache.get(path);
                         if (SystemClock.elapsedRealtime() <= cachedResponse.expireTime) {
-                            HttpResponse response = cachedResponse.response;
+                            dg response = cachedResponse.response;
                             if (response != null) {
                                 response.cacheable = false;
                             }
@@ -95,7 +95,7 @@ public final class HttpControl {
      * Stores the response when it carries an "nb" header of the form "level#seconds":
      * level 1 blocks the whole app, level 2 only the path of the url.
      */
-    public static void cacheResponse(URL url, HttpResponse httpResponse) {
+    public static void cacheResponse(URL url, dg httpResponse) {
         try {
             if (responseCache == null) {
                 responseCache = new ConcurrentHashMap<String, CachedResponse>(8);
@@ -155,7 +155,7 @@ public final class HttpControl {
                     // The key is recorded before the read, so stored rules are loaded at most once
                     // per key per process, even when the read or parse fails.
                     loadedKeys.add(apiUrl);
-                    String storedRules = SecurePrefs.getString(context, "Yb3Blbl9odHRwX2NvbnRyb2w", apiUrl);
+                    String storedRules = SecurePrefs.getEncryptedString(context, "Yb3Blbl9odHRwX2NvbnRyb2w", apiUrl);
                     if (!TextUtils.isEmpty(storedRules)) {
                         storeRules(apiUrl, new JSONObject(storedRules));
                     }
@@ -189,12 +189,12 @@ public final class HttpControl {
      * Replaces the rules for the SDK named by config, or removes them when rules is null or
      * disabled.
      */
-    public static synchronized void updateRules(RequestConfig config, JSONObject rules) {
+    public static synchronized void updateRules(bv config, JSONObject rules) {
         if (config == null) {
             return;
         }
         try {
-            String apiPath = config.getSdkName();
+            String apiPath = config.name;
             if (TextUtils.isEmpty(apiPath)) {
                 return;
             }
@@ -211,7 +211,7 @@ public final class HttpControl {
             Context context = SdkContext.context;
             // Rules are persisted before they are parsed, so they are reloaded by applyRules in a
             // later process.
-            SecurePrefs.putString(context, "Yb3Blbl9odHRwX2NvbnRyb2w", apiPath, rules.toString());
+            SecurePrefs.putEncryptedString(context, "Yb3Blbl9odHRwX2NvbnRyb2w", apiPath, rules.toString());
             storeRules(apiPath, rules);
         } catch (Throwable e) {
             SpErrorLogger.logError(e, "hlUtil", "par");
@@ -227,9 +227,9 @@ public final class HttpControl {
                 apiRules.remove(key);
             }
             Context context = SdkContext.context;
-            SharedPreferences.Editor editor = SecurePrefs.edit(context, "Yb3Blbl9odHRwX2NvbnRyb2w");
-            SecurePrefs.remove(editor, key);
-            SecurePrefs.commit(editor);
+            SharedPreferences.Editor editor = SecurePrefs.getEditor(context, "Yb3Blbl9odHRwX2NvbnRyb2w");
+            SecurePrefs.removePref(editor, key);
+            SecurePrefs.applyEditor(editor);
         } catch (Throwable e) {
             SpErrorLogger.logError(e, "hlUtil", "rc");
         }
@@ -635,7 +635,7 @@ public final class HttpControl {
      * expireTime is in the elapsedRealtime time base, in milliseconds.
      */
     public static final class CachedResponse {
-        public HttpResponse response;
+        public dg response;
         public long expireTime;
     }
 }
