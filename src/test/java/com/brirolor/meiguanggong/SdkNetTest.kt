@@ -2,6 +2,7 @@ package com.brirolor.meiguanggong
 
 import backend.Backend
 import backend.SdkNetRoutes
+import com.amap.api.col.network.AnrReporter
 import com.amap.api.col.network.CacheHelper
 import com.amap.api.col.network.CipherChain
 import com.amap.api.col.network.HttpControl
@@ -13,10 +14,12 @@ import com.amap.api.col.network.ReportConfig
 import com.amap.api.col.network.SdkContext
 import com.amap.api.col.network.TargetException
 import com.amap.api.col.network.bv
+import com.amap.api.col.network.cj
 import com.amap.api.col.network.dy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -144,6 +147,42 @@ class SdkNetTest {
         // A window that is over lets the path through.
         HttpControl.updateRules(sdk, rules(beginSecondsAgo = 700))
         assertEquals(geo, HttpControl.applyRules(geo, "sea"))
+    }
+
+    @Test
+    fun anrReporterRecordsTheCrashesAndTheAnrOfARegisteredSdk() {
+        val context = AppDriver().start().top!!
+        val sdk = bv("app", "1.0", "com.brirolor.meiguanggong")
+        cj.a(sdk)
+        fun recorded(key: String) = File(cj.c(context, key)).list { _, name -> name.endsWith(".0") }?.size ?: 0
+
+        AnrReporter.reportException(context, IllegalStateException("boom"), 1, "SdkNetTest", "crash")
+        assertEquals(1, recorded(cj.OooO00o))
+        // A crash that has passed an uncaught-exception handler is not the SDK's to record.
+        val handled = IllegalStateException("handled").apply {
+            stackTrace = arrayOf(StackTraceElement("com.brirolor.meiguanggong.App", "uncaughtException", "App.kt", 1), *stackTrace)
+        }
+        AnrReporter.reportException(context, handled, 1, "SdkNetTest", "crash")
+        assertEquals(1, recorded(cj.OooO00o))
+
+        // The ANR trace the system writes: the main thread's frames from the SDK's first one on.
+        val dir = File("/data/anr")
+        val made = generateSequence(dir) { it.parentFile }.takeWhile { !it.exists() }.toList()
+        dir.mkdirs()
+        val traces = File(dir, "traces.txt")
+        val before = if (traces.exists()) traces.readBytes() else null
+        try {
+            traces.writeText("----- pid 4321 at 2026-12-17 10:00:00 -----\nCmd line: com.brirolor.meiguanggong\n\n" +
+                "\"main\" prio=5 tid=1 Blocked\n  at com.brirolor.meiguanggong.home.HomeActivity.onResume(HomeActivity.kt:88)\n" +
+                "  at android.app.Activity.performResume(Activity.java:8000)\n\n\"Signal Catcher\" daemon prio=5 tid=2 Runnable\n")
+            AnrReporter.reportAnr(context)
+        } finally {
+            if (before != null) traces.writeBytes(before) else traces.delete()
+            made.forEach { it.delete() }
+        }
+        assertSame(sdk, AnrReporter.currentTarget)
+        assertTrue(AnrReporter.joinTraceLines().contains("at com.brirolor.meiguanggong.home.HomeActivity.onResume(HomeActivity.kt:88)"))
+        assertEquals(1, recorded(cj.OooO0O0))
     }
 
     companion object {

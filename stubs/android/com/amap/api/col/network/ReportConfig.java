@@ -3,7 +3,7 @@
  * com.amap.api.col.network code calls it); only the members that code calls.
  * A log cache's settings: its directory, version and size, the chain that encrypts an entry before
  * it is stored, the gate (an ea chain) that decides when it may upload and how much, the buffer
- * that gathers the entries of one upload, and the upload address.
+ * that gathers the entries of one upload, the upload address and the time between uploads.
  */
 package com.amap.api.col.network;
 
@@ -22,4 +22,5 @@ public class ReportConfig {
     public ea strategy;
     public Buffer buffer;
     public String uploadUrl;
+    public int intervalMs;
 }

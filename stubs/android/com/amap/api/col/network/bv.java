@@ -1,13 +1,14 @@
 /*
  * Stand-in for an AMap search SDK internal that no served jar holds under this name (the vendored
  * com.amap.api.col.network code calls it); only the members that code calls.
- * An SDK descriptor (name, version, package prefixes) that registers for log capture.
+ * An SDK descriptor (name, version, package prefixes) that registers for log capture (cj's list);
+ * as a ReportTarget its keywords are its packages, and its logging is on.
  */
 package com.amap.api.col.network;
 
 import java.util.Arrays;
 
-public final class bv {
+public final class bv implements ReportTarget {
     public final String name;
     public final String version;
     public final String[] packages;
@@ -16,6 +17,21 @@ public final class bv {
         this.name = name;
         this.version = version;
         this.packages = packages;
+    }
+
+    @Override
+    public String[] getKeywords() {
+        return packages;
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public void init() {
+        cj.a(this);
     }
 
     @Override

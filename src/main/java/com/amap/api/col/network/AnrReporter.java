@@ -18,15 +18,15 @@ public class AnrReporter {
     private static final int PUL_MAX_ENTRIES = 1000;
     private static final int PUL_MAX_BYTES = 4096000;
     private static final int BATCH_INTERVAL_MS = 3600000;
-    public static WeakReference<Policy> hKeyStore;
-    public static WeakReference<Policy> gKeyStore;
+    public static WeakReference<ea> hKeyStore;
+    public static WeakReference<ea> gKeyStore;
     public static boolean firstReport = true;
     // Ring buffer of the last main-thread trace lines; traceIndex is the next write slot.
     public static int traceIndex;
     public static String[] traceLines = new String[TRACE_LINE_CAPACITY];
     public static int matchedCount;
     public static boolean targetMatched;
-    public static WeakReference<CacheConfig> configRef;
+    public static WeakReference<ReportConfig> configRef;
     public static ReportTarget currentTarget;
 
     public static WeakReference getConfig() {
@@ -35,39 +35,39 @@ public class AnrReporter {
 
     public static void uploadHKey(Context context) {
         if (hKeyStore == null || hKeyStore.get() == null) {
-            hKeyStore = new WeakReference<>(new TimeIntervalPolicy(
-                context, BATCH_INTERVAL_MS, "hKey", new SwitchPolicy(context)
+            hKeyStore = new WeakReference<>(new dz(
+                context, BATCH_INTERVAL_MS, "hKey", new eb(context)
             ));
         }
-        runJob(context, hKeyStore.get(), CacheUtils.ANR_KEY);
+        runJob(context, hKeyStore.get(), cj.OooO0O0);
     }
 
     public static void uploadGKey(Context context) {
         if (gKeyStore == null || gKeyStore.get() == null) {
-            gKeyStore = new WeakReference<>(new TimeIntervalPolicy(
-                context, BATCH_INTERVAL_MS, "gKey", new SwitchPolicy(context)
+            gKeyStore = new WeakReference<>(new dz(
+                context, BATCH_INTERVAL_MS, "gKey", new eb(context)
             ));
         }
-        runJob(context, gKeyStore.get(), CacheUtils.CRASH_KEY);
+        runJob(context, gKeyStore.get(), cj.OooO00o);
     }
 
     public static void reportOnce(Context context) {
-        ConstantPolicy once = new ConstantPolicy(firstReport);
+        dy once = new dy(firstReport);
         firstReport = false;
-        runJob(context, once, CacheUtils.INFO_KEY);
+        runJob(context, once, cj.OooO0OO);
     }
 
-    public static void runJob(final Context context, final Policy job, final String key) {
-        ThreadTask task = new ThreadTask() {
+    public static void runJob(final Context context, final ea job, final String key) {
+        ee task = new ee() {
             @Override
-            public void execute() {
+            public void a() {
                 try {
                     synchronized (AnrReporter.class) {
-                        CacheConfig cfg = ReportBuilder.buildConfig(getConfig());
+                        ReportConfig cfg = ReportBuilder.buildConfig(getConfig());
                         ReportBuilder.applyConfig(context, cfg, key, PUL_MAX_ENTRIES, PUL_MAX_BYTES, "1");
-                        cfg.policy = job;
-                        if (cfg.uploadStage == null) {
-                            cfg.uploadStage = new LogBatchStage(new JsonPackStage(
+                        cfg.strategy = job;
+                        if (cfg.buffer == null) {
+                            cfg.buffer = new LogBatchStage(new JsonPackStage(
                                 context,
                                 new ReportEncoder(),
                                 new GzipStage(new EncryptStage(new RawStage())),
@@ -90,7 +90,7 @@ public class AnrReporter {
                 }
             }
         };
-        TaskExecutor.getInstance().execute(task);
+        ed.a().b(task);
     }
 
     public static boolean isTargetActive(ReportTarget target) {
@@ -98,7 +98,7 @@ public class AnrReporter {
     }
 
     public static ReportTarget findTarget(String text) {
-        List<ReportTarget> callbacks = CacheUtils.getCallbacks();
+        List<bv> callbacks = cj.OooO00o();
         if (callbacks == null) {
             callbacks = new ArrayList<>();
         }
@@ -106,7 +106,7 @@ public class AnrReporter {
             return null;
         }
         for (ReportTarget callback : callbacks) {
-            if (CacheUtils.isUncaughtTrace(callback.getKeywords(), text)) {
+            if (cj.OooO0O0(callback.getKeywords(), text)) {
                 return callback;
             }
         }
@@ -151,7 +151,7 @@ public class AnrReporter {
     }
 
     public static void reportAnr(Context context) {
-        List<ReportTarget> targets = CacheUtils.getCallbacks();
+        List<bv> targets = cj.OooO00o();
         if (targets == null || targets.size() == 0) {
             return;
         }
@@ -179,7 +179,7 @@ public class AnrReporter {
         return builder.toString();
     }
 
-    public static String readAnrTrace(List<ReportTarget> targets) {
+    public static String readAnrTrace(List<bv> targets) {
         FileInputStream fileInputStream = null;
         TraceLineReader lineReader = null;
         try {
@@ -220,7 +220,7 @@ public class AnrReporter {
                     }
                     if (!targetMatched) {
                         for (ReportTarget target : targets) {
-                            if (CacheUtils.matchesStackFrame(target.getKeywords(), line)) {
+                            if (cj.OooO0OO(target.getKeywords(), line)) {
                                 targetMatched = true;
                                 currentTarget = target;
                                 break;
@@ -268,18 +268,18 @@ public class AnrReporter {
         String normalized = StringUtil.keyOf(payload);
         String key;
         if (type == 1) {
-            key = CacheUtils.CRASH_KEY;
+            key = cj.OooO00o;
         } else if (type == 2) {
-            key = CacheUtils.ANR_KEY;
+            key = cj.OooO0O0;
         } else if (type == 0) {
-            key = CacheUtils.INFO_KEY;
+            key = cj.OooO0OO;
         } else {
             return;
         }
-        CacheConfig cfg = ReportBuilder.buildConfig(configRef);
+        ReportConfig cfg = ReportBuilder.buildConfig(configRef);
         ReportBuilder.applyConfig(context, cfg, key, PUL_MAX_ENTRIES, PUL_MAX_BYTES, "1");
-        if (cfg.encodeStage == null) {
-            cfg.encodeStage = new EncodeStage(new GzipStage(new EncryptStage(new RawStage())));
+        if (cfg.encryptor == null) {
+            cfg.encryptor = new EncodeStage(new GzipStage(new EncryptStage(new RawStage())));
         }
         try {
             byte[] encoded = CodecUtil.toBytes(message.replaceAll("\n", "<br/>"));
