@@ -273,14 +273,15 @@ class WebTest {
         val app = AppDriver().start()
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         val answers = ArrayList<Any?>()
+        val bound = shadowApp.boundServiceConnections.toList()
         LocationUtil().start(app.top!!, false).observeForever { answers.add(it) }
         assertEquals(listOf<Any?>(null), answers)
-        assertTrue(shadowApp.boundServiceConnections.isEmpty())
+        assertEquals(bound, shadowApp.boundServiceConnections)
         shadowApp.grantPermissions(*LocationUtil.locationPermissions)
         LocationUtil().start(app.top!!, false).observeForever { answers.add(it) }
         app.settle()
         // The location SDK's own client (its internals are in com.loc).
-        assertTrue(shadowApp.boundServiceConnections.single().javaClass.name.startsWith("com.loc."))
+        assertTrue((shadowApp.boundServiceConnections - bound.toSet()).single().javaClass.name.startsWith("com.loc."))
     }
 
     /**

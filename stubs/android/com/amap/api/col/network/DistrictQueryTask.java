@@ -30,7 +30,7 @@ public final class DistrictQueryTask extends AbstractHttpRequest<DistrictSearchQ
     @Override
     public String getUrl() {
         String base = System.getProperty("api.url");
-        return (base != null ? base : com.amap.api.col.s.m.d()) + "/config/district";
+        return (base != null ? base : com.amap.api.col.s.m.a()) + "/config/district";
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class SearchTask<T> extends AbstractHttpRequest<T, Object> {
     public String getUrl() {
         String base = System.getProperty("api.url");
         if (requestData instanceof BusStationQuery) {
-            return (base != null ? base : com.amap.api.col.s.m.d()) + "/bus/stopname";
+            return (base != null ? base : com.amap.api.col.s.m.a()) + "/bus/stopname";
         }
         BusLineQuery query = (BusLineQuery) requestData;
         String path = query.getCategory() == BusLineQuery.SearchType.BY_LINE_ID ? "/bus/lineid" : "/bus/linename";
-        return (base != null ? base : com.amap.api.col.s.m.d()) + path;
+        return (base != null ? base : com.amap.api.col.s.m.a()) + path;
     }
 
     @Override
