@@ -406,6 +406,23 @@ public class Backend {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }
 
+    /**
+     * Puts the items in the order of ids, a JSON list that names each item once by its id (a number
+     * as its digits); a list of another length or one naming an item wrongly fails with its message.
+     */
+    static <T> void reorder(List<T> items, Object ids, java.util.function.Function<T, String> idOf, String incomplete, String wrong) throws ApiError {
+        if (!(ids instanceof List) || ((List<?>) ids).size() != items.size()) throw new ApiError(CODE_FAIL, incomplete);
+        List<T> sorted = new ArrayList<>();
+        for (Object id : (List<?>) ids) {
+            String key = id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id);
+            T item = items.stream().filter(x -> idOf.apply(x).equals(key)).findFirst().orElse(null);
+            if (item == null || sorted.contains(item)) throw new ApiError(CODE_FAIL, wrong);
+            sorted.add(item);
+        }
+        items.clear();
+        items.addAll(sorted);
+    }
+
     static void log(String line) {
         System.out.println("[backend] " + line);
         System.out.flush();

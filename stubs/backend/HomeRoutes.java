@@ -356,19 +356,7 @@ final class HomeRoutes {
             if (room == null || !home().roomsOfUser.getOrDefault(a.userId, List.of()).contains(roomId)) {
                 throw new Backend.ApiError(Backend.CODE_FAIL, "房屋不存在");
             }
-            Object ids = r.body.get("typeIdList");
-            if (!(ids instanceof List) || ((List<?>) ids).size() != room.doorTypes.size()) {
-                throw new Backend.ApiError(Backend.CODE_FAIL, "门类型列表不完整");
-            }
-            List<DoorType> sorted = new ArrayList<>();
-            for (Object id : (List<?>) ids) {
-                String type = id instanceof Number ? String.valueOf(((Number) id).intValue()) : String.valueOf(id);
-                DoorType t = room.doorTypes.stream().filter(x -> x.type.equals(type)).findFirst().orElse(null);
-                if (t == null || sorted.contains(t)) throw new Backend.ApiError(Backend.CODE_FAIL, "门类型列表有误");
-                sorted.add(t);
-            }
-            room.doorTypes.clear();
-            room.doorTypes.addAll(sorted);
+            Backend.reorder(room.doorTypes, r.body.get("typeIdList"), t -> t.type, "门类型列表不完整", "门类型列表有误");
             return "排序成功";
         });
     }

@@ -211,18 +211,7 @@ public final class RoomSettingRoutes {
         // Member order. POST {roomId, houseIds[]} -> a message; the ids must be the room's members.
         Backend.route("POST", "/encrypt/familyMember/sort", r -> {
             RoomSettings room = roomOf(r.account(), r.str("roomId"));
-            Object ids = r.body.get("houseIds");
-            if (!(ids instanceof List) || ((List<?>) ids).size() != room.members.size()) {
-                throw new Backend.ApiError(Backend.CODE_FAIL, "成员列表不完整");
-            }
-            List<Member> sorted = new ArrayList<>();
-            for (Object id : (List<?>) ids) {
-                Member m = room.member(String.valueOf(id));
-                if (m == null || sorted.contains(m)) throw new Backend.ApiError(Backend.CODE_FAIL, "成员列表有误");
-                sorted.add(m);
-            }
-            room.members.clear();
-            room.members.addAll(sorted);
+            Backend.reorder(room.members, r.body.get("houseIds"), m -> m.hId, "成员列表不完整", "成员列表有误");
             return "排序成功";
         });
 

@@ -187,12 +187,9 @@ public final class SdkRoutes {
                 lines.add(o);
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", "1");
-            answer.put("info", "OK");
-            answer.put("infocode", "10000");
             answer.put("count", String.valueOf(found.size()));
             answer.put("buslines", lines);
-            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+            return answer(answer);
         });
 
         // District search. Form {keywords, subdistrict, page (from 1), offset, ...} -> {status, info,
@@ -213,12 +210,9 @@ public final class SdkRoutes {
                 districts.add(json(found.get(n), depth));
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", "1");
-            answer.put("info", "OK");
-            answer.put("infocode", "10000");
             answer.put("count", String.valueOf(found.size()));
             answer.put("districts", districts);
-            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+            return answer(answer);
         });
     }
 
