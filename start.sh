@@ -10,4 +10,5 @@ BACKEND=$!
 trap 'kill $BACKEND' EXIT
 java -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Djdk.net.hosts.file=stubs/hosts \
   -Dapi.url=http://mock-api.example:18080 -Dwebrtc.url=http://mock-api.example:18082 -Doss.endpoint=http://mock-api.example:18080 \
+  -Dapp.rsa.private.key="$(cat stubs/ws-sign.key)" \
   -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.brirolor.meiguanggong.AppStart "$@"

@@ -369,6 +369,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::serve);
         server.start();
+        WsRoutes.start(port + 1);
         CallRoutes.start(port + 2);
         log("community server stand-in on http://127.0.0.1:" + port
                 + " (resident " + RESIDENT_PHONE + " / " + RESIDENT_PASSWORD + ")");
@@ -381,6 +382,7 @@ public class Backend {
     public static synchronized void stop() {
         if (server != null) {
             CallRoutes.stop();
+            WsRoutes.stop();
             server.stop(0);
             server = null;
             state = null;

@@ -20,6 +20,7 @@ package backend;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
@@ -42,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 public final class CallRoutes {
 
@@ -128,24 +130,33 @@ public final class CallRoutes {
 
     private static void startServer(int port) throws IOException {
         if (server != null) return;
-        group = new NioEventLoopGroup(2);
+        EventLoopGroup g = new NioEventLoopGroup(2);
+        server = bindWebsocket(g, port, PATH, null, SignalHandler::new);
+        group = g;
+        Backend.log("signalling server on ws://127.0.0.1:" + port + PATH + "<userId>/ws");
+    }
+
+    /**
+     * Serves a websocket at the path on the loopback port, on the group (shut down if binding
+     * fails): the gate, if any, sees each upgrade request first, the handler each message after it.
+     */
+    static Channel bindWebsocket(EventLoopGroup group, int port, String path, Supplier<ChannelHandler> gate,
+                                 Supplier<ChannelHandler> handler) throws IOException {
         ServerBootstrap b = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
-                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536),
-                                new WebSocketServerProtocolHandler(PATH, null, false, 65536, false, true),
-                                new SignalHandler());
+                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536));
+                        if (gate != null) ch.pipeline().addLast(gate.get());
+                        ch.pipeline().addLast(new WebSocketServerProtocolHandler(path, null, false, 65536, false, true), handler.get());
                     }
                 });
         try {
-            server = b.bind(InetAddress.getLoopbackAddress(), port).sync().channel();
+            return b.bind(InetAddress.getLoopbackAddress(), port).sync().channel();
         } catch (Exception e) {
             group.shutdownGracefully();
-            group = null;
             throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
-        Backend.log("signalling server on ws://127.0.0.1:" + port + PATH + "<userId>/ws");
     }
 
     static void stop() {
@@ -182,14 +193,8 @@ public final class CallRoutes {
 
     static synchronized void onText(Channel ch, String text) {
         Backend.log("signal <- " + text);
-        Map<String, Object> m;
-        try {
-            @SuppressWarnings("unchecked") Map<String, Object> parsed = (Map<String, Object>) Backend.Json.parse(text);
-            m = parsed;
-        } catch (RuntimeException e) {
-            Backend.log("signal: not JSON: " + e.getMessage());
-            return;
-        }
+        Map<String, Object> m = parseObject(text);
+        if (m == null) return;
         String cmd = str(m, "cmd");
         if ("login".equals(cmd)) {
             String id = str(m, "sendid");
@@ -208,6 +213,17 @@ public final class CallRoutes {
             } else {
                 write(ch, text, MISSING_CONN);
             }
+        }
+    }
+
+    /** The JSON object of a message's text, or null (logged) when the text is not one. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> parseObject(String text) {
+        try {
+            return (Map<String, Object>) Backend.Json.parse(text);
+        } catch (RuntimeException e) {
+            Backend.log("not a JSON object: " + e.getMessage());
+            return null;
         }
     }
 
@@ -275,7 +291,7 @@ public final class CallRoutes {
         ch.writeAndFlush(new TextWebSocketFrame(text));
     }
 
-    private static Map<String, Object> obj(Object... kv) {
+    static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
@@ -289,8 +305,9 @@ public final class CallRoutes {
     // ------------------------------------------------------------------ for tests and the start
 
     /**
-     * The door unit calls the resident: it sends its offer over the signalling socket and returns
-     * the call's session id, or null when the resident's phone is not connected or the door is busy.
+     * The door unit calls the resident: it sends its offer over the signalling socket and its call
+     * message over the community websocket, and returns the call's session id, or null when the
+     * resident's phone is not connected or the door is busy.
      */
     public static synchronized String ring(String doorId, String userId) {
         DoorUnit door = call().doors.computeIfAbsent(doorId, DoorUnit::new);
@@ -301,6 +318,7 @@ public final class CallRoutes {
         door.candidates = 0;
         String session = door.session;
         doorSends(door, userId, session, obj("type", "offer", "sdp", sdp(door, "offer")));
+        WsRoutes.call(doorId, userId);
         // Its candidate follows once gathered, before the resident answers.
         group.schedule(() -> {
             synchronized (CallRoutes.class) {

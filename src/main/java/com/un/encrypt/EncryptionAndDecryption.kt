@@ -7,11 +7,12 @@ import com.un.utils_.encry.RSA
 /**
  * The encryption core (in the original a native library, which is not here): the same AES key
  * plus RSA scheme and keys as the Kotlin path of com.un.base.network.EncryptionAndDecryption. The
- * RSA private key is a placeholder.
+ * RSA private key is a placeholder, unless the setting app.rsa.private.key (PKCS#8 in Base64) hands
+ * it one, as api.url points the app at a server.
  */
 object EncryptionAndDecryption {
     private const val PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAl4MEj++Br5IbPYqxWoByKe1pJrCNDhzEd9tPhesnDbtkEmb3glqzuJqpivRZspI3JsFfw6NrpLWjZtjSYf58hukcrfn8w1lnECyWqsBsLV8XTjMBz//OU2tXPQnrH36Iq+zc3hvNsB5aJZD/NY3i/nDKB7PViNMfbTHd5i1HSiwbM2t616r7jAPlsumd81L5M0JkYhUogRZmITTyItGpH6ysKYwf5tIrdTL2I58Uasq7B/eLDX1tzwrRup7/d3F8rATP1wvUUbTronnDfCETpYFYS4tKwo40ZmsxxhHBhWMYq4dzNY4dejFuhgw8Jfy7Cb0EhjPAhQm5U6Q/xf49ZQIDAQAB"
-    private const val PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY"
+    private val PRIVATE_KEY = System.getProperty("app.rsa.private.key") ?: "YOUR_RSA_PRIVATE_KEY"
 
     /** Encrypts hex text with a new AES key; the key travels RSA-encrypted and signed. */
     fun encryption(hex: String): Req? {

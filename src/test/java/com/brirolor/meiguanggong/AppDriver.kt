@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import backend.Backend
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
+import com.brirolor.meiguanggong.pages.main2.WSConnectUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +39,11 @@ class AppDriver {
     val outsideStarts = ArrayList<Intent>()
 
     fun start(): AppDriver {
-        // A start is a new process, so the last run's wait for the door websocket ends with it: a
-        // busy loop that only ends once the socket connects, which it can't here without the real
-        // signing key.
+        // A start is a new process, so the last run's door websocket ends with it, and so does its
+        // wait for that socket: a busy loop that only ends once a socket is set up.
         @Suppress("DEPRECATION")
         Thread.getAllStackTraces().filter { (_, stack) -> stack.any(::waitsForWebsocket) }.keys.forEach { it.stop() }
+        WSConnectUtil.getWsConnectInstance().release()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${BuildConfig::class.java.`package`!!.name}.androidx-startup")
         launch(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         return settle()
@@ -146,6 +147,13 @@ class AppDriver {
             else -> emptyList()
         }
     }
+}
+
+/** Waits up to ten seconds for what the app does in the background (a socket's sign-in); true once it holds. */
+fun waitFor(condition: () -> Boolean): Boolean {
+    val until = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < until) Thread.sleep(50)
+    return condition()
 }
 
 /** A string of the app's resources. */

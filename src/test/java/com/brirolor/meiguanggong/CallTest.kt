@@ -7,10 +7,10 @@ import android.widget.TextView
 import backend.Backend
 import backend.CallRoutes
 import com.brirolor.meiguanggong.base.zhwebrtc.WebRTCManagerSDK
-import com.brirolor.meiguanggong.communicationTask.Message
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.pages.videoCall.UNRTCCallActivity
 import com.google.gson.Gson
+import com.melledex.communication.websocket.CommunicationBootStrap
 import com.un.base.config.appConfig
 import com.un.base.config.userConfig
 import com.un.base.loginManager.UNServiceAPIOneKeyLogin
@@ -99,21 +99,17 @@ class CallTest {
         assertEquals(text(R.string.call_user_not_exist), status(app))
     }
 
-    /** The app from its start, with the signalling socket connected. */
+    /** The app from its start, with the signalling socket and the community websocket connected. */
     private fun started(): AppDriver {
         val app = AppDriver().start()
         assertTrue(app.top is AccessHomeActivity)
-        val until = System.currentTimeMillis() + 10_000
-        while (WebRTCManagerSDK.getInstance()?.isConnected != true && System.currentTimeMillis() < until) Thread.sleep(50)
-        assertTrue(WebRTCManagerSDK.getInstance().isConnected)
+        assertTrue(waitFor { WebRTCManagerSDK.getInstance()?.isConnected == true && CommunicationBootStrap.getInstance().isLoginIn() })
         return app
     }
 
-    /** The door unit calls: its offer comes over signalling, its call message as the global websocket brings it. */
+    /** The door unit calls: its offer comes over signalling, its call message over the community websocket. */
     private fun ring(app: AppDriver, doorId: String) {
-        val session = CallRoutes.ring(doorId, userConfig.userId)
-        assertNotNull(session)
-        WsMsgCallback().onReceivedMsg(Gson().toJson(Message("call", "m-$session", session, Message.Body("t1", 0, "r1101", doorId))))
+        assertNotNull(CallRoutes.ring(doorId, userConfig.userId))
         app.settle()
     }
 

@@ -10,6 +10,7 @@ import com.brirolor.meiguanggong.newpages.communityNotice.CommunityNoticeDetailA
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.pages.main2.HomeTwoViewModel
 import com.brirolor.meiguanggong.util.extensive.generateTempPassword
+import com.melledex.communication.websocket.CommunicationBootStrap
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import org.junit.AfterClass
@@ -49,9 +50,14 @@ class HomeTest {
         assertTrue(app.top is CommunityNoticeDetailActivity)
     }
 
+    /** Doors open over the community websocket that the first login started; an offline one fails and offers its temporary password. */
     @Test
-    fun failedOpenOffersTheTemporaryPassword() {
+    fun doorsOpenOverTheWebsocketAndAFailedOpenOffersTheTemporaryPassword() {
         val app = login()
+        assertTrue(waitFor { CommunicationBootStrap.getInstance().isLoginIn() })
+        home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
+        app.settle()
+        assertEquals(text(R.string.base_open_success), ShadowToast.getTextOfLatestToast())
         // Only an offline door offers its temporary password in the function row.
         assertTrue(functionNames(app).contains("呼叫物业") && !functionNames(app).contains("临时密码"))
         tapRow(app, "地库入口")
@@ -59,7 +65,7 @@ class HomeTest {
         assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
         home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
         app.settle()
-        // No websocket here (its sign-in needs the real signing key), so the open fails.
+        // The server answers that the offline door did not open.
         assertEquals(text(R.string.base_open_failed), ShadowToast.getTextOfLatestToast())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

@@ -1,9 +1,11 @@
 package com.brirolor.meiguanggong
 
 import backend.Backend
+import com.brirolor.meiguanggong.base.zhwebrtc.WebRTCManagerSDK
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
 import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
+import com.melledex.communication.websocket.CommunicationBootStrap
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import org.junit.AfterClass
@@ -28,13 +30,16 @@ class LogoutTest {
         loginConfig.login = false
     }
 
+    /** The door websocket and the call-signalling socket follow the login: a first login starts both, the logout ends them. */
     @Test
     fun logoutFromSettingsReturnsToLogin() {
         val app = AppDriver().start().login()
+        assertTrue(waitFor { CommunicationBootStrap.getInstance().isLoginIn() && WebRTCManagerSDK.getInstance().isConnected })
         app.tap("#setTip")
         assertTrue(app.top is SettingAcountActivity)
         app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
         assertEquals(LoginActivity::class.java, app.top?.javaClass)
+        assertTrue(waitFor { !CommunicationBootStrap.getInstance().isLoginIn() && !WebRTCManagerSDK.getInstance().isConnected })
         assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
     }
 
@@ -54,7 +59,11 @@ class LogoutTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = Backend.start(Backend.DEFAULT_PORT)
+        fun startBackend() {
+            Backend.start(Backend.DEFAULT_PORT)
+            // The webrtc.url setting: the backend's signalling server (as the start command sets it).
+            System.setProperty("webrtc.url", "http://mock-api.example:${Backend.DEFAULT_PORT + 2}")
+        }
 
         @AfterClass @JvmStatic
         fun stopBackend() = Backend.stop()

@@ -40,7 +40,8 @@ class CommunicationBootStrap private constructor() {
     private var eventLoopGroup: EventLoopGroup? = null
     private var channel: Channel? = null
     private var wsUrl: String? = null
-    private var connMsgHandler: CommunicationMsgHandler? = null
+    // Volatile: registerMsgCallback waits on another thread until a connect sets it.
+    @Volatile private var connMsgHandler: CommunicationMsgHandler? = null
     private var senderId: String? = null
     // 标记是否已连接
     var isConnected: Boolean = false

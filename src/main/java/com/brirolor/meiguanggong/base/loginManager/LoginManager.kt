@@ -7,6 +7,8 @@ import com.brirolor.meiguanggong.base.http.serviceApi
 import com.brirolor.meiguanggong.base.loginManager.loginStateMonitorClient.LoginOutAction
 import com.brirolor.meiguanggong.database.database.DatabaseUtil
 import com.brirolor.meiguanggong.newpages.login.LoginActivity
+import com.brirolor.meiguanggong.pages.main2.WSConnectUtil
+import com.brirolor.meiguanggong.util.extensive.destroyWebRtcSocket
 import com.un.base.config.loginConfig
 import com.un.base.config.userConfig
 import com.un.base.loginManager.LoginOperate
@@ -79,6 +81,8 @@ object LoginManager : LoginOperate.LoginManager {
                 }
             }
         }
+        WSConnectUtil.getWsConnectInstance().endWSConnect()
+        destroyWebRtcSocket()
         loginConfig.clearAll()
         userConfig.clearAll()
         UserHouseDetailCache.instance.cleanCacheData()

@@ -15,8 +15,10 @@ import com.brirolor.meiguanggong.bean.UNServiceAPIUser
 import com.brirolor.meiguanggong.bean.UNServiceVerifyInfos
 import com.brirolor.meiguanggong.datarefresh.UNNetworkCallBack
 import com.brirolor.meiguanggong.newpages.home.FunctionBean
+import com.brirolor.meiguanggong.pages.main2.WSConnectUtil
 import com.brirolor.meiguanggong.request.BaseObserver
 import com.brirolor.meiguanggong.request.oldApiService
+import com.brirolor.meiguanggong.util.extensive.reconnectWebRtcSocket
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.base.config.tempAppConfig
@@ -367,6 +369,9 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
             appConfig.newUserGuiding = (allDataNew.isShowNoviceGuide == 1)
             if (allDataNew.wsUrl.isNullOrEmpty().not()) {
                 tempAppConfig.wsUrl = allDataNew.wsUrl
+                // With the login and wsUrl in place, both sockets start, as at a start with a kept login.
+                WSConnectUtil.getWsConnectInstance().startWSConnect(allDataNew.wsUrl!!, userConfig.userId!!)
+                reconnectWebRtcSocket()
             }
             allDataNew.house?.also {
                 saveHouserInfo(it)
