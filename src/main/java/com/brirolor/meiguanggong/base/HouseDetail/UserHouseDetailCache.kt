@@ -16,9 +16,10 @@ import com.un.utils_.XLogUtils
 class UserHouseDetailCache {
 
     /**
-     * Set only by saveData and cleared by cleanCacheData. loadCacheData never fills it.
+     * Filled from the stored copy when the instance is made, then set by saveData and cleared by
+     * cleanCacheData.
      */
-    var userData: UNServiceAPIUser? = null
+    var userData: UNServiceAPIUser? = loadCacheData()
         private set
 
     companion object {

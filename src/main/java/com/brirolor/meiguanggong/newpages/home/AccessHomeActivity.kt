@@ -54,7 +54,7 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
     private var failPwdDialog: FailPwdDialog? = null
 
     override fun initData() {
-        // The instance is read and discarded, and only for a logged-in user.
+        // Making the instance reads the stored house detail, only for a logged-in user.
         if (loginConfig.login) {
             UserHouseDetailCache.instance
         }
