@@ -9,7 +9,8 @@
  * Seeded state: one resident account (RESIDENT_PHONE / RESIDENT_PASSWORD). SMS codes it "sends"
  * are printed to its log (stdout).
  *
- * Run:   java -cp target/test-classes backend.Backend [port]   (default port 18080; built by mvn test-compile with the route files)
+ * Run:   java -cp target/test-classes backend.Backend [port [file]]   (default port 18080; built by mvn test-compile with the route files;
+ *        with a file, the sessions and SMS codes issued are kept in it and read back on the next run)
  * Tests: Backend.start(port) / Backend.stop()
  * The app reaches it with -Dapi.url=http://mock-api.example:<port> and a hosts file mapping
  * mock-api.example to 127.0.0.1 (stubs/hosts); that host name gets plain (unencrypted) requests.
@@ -20,12 +21,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,6 +62,8 @@ public class Backend {
     /** The port it listens on; the websocket is served on the next one. */
     static int port;
     static State state;
+    /** The file the sessions are kept in between runs (main's second argument), or null. */
+    private static File kept;
 
     // ------------------------------------------------------------------ state
 
@@ -404,6 +409,35 @@ public class Backend {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        if (args.length > 1) keep(new File(args[1]));
+    }
+
+    /**
+     * Keeps the sessions and SMS codes issued in the file, as a server that keeps running does: those
+     * of an earlier run are read back, and the file is rewritten after each request.
+     */
+    static synchronized void keep(File file) throws IOException {
+        kept = file;
+        if (!file.exists()) return;
+        @SuppressWarnings("unchecked") Map<String, Map<String, List<Object>>> m = (Map<String, Map<String, List<Object>>>) Json.parse(Files.readString(file.toPath()));
+        m.get("access").forEach((t, v) -> state.accessTokens.put(t, new Session((String) v.get(0), (Long) v.get(1))));
+        m.get("refresh").forEach((t, v) -> state.refreshTokens.put(t, new Session((String) v.get(0), (Long) v.get(1))));
+        m.get("sms").forEach((id, v) -> state.smsSessions.put(id, new SmsSession((String) v.get(0), (String) v.get(1), ((Long) v.get(2)).intValue(), (Long) v.get(3))));
+        log("sessions and SMS codes read back from " + file);
+    }
+
+    private static void saveKept() throws IOException {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("access", rows(state.accessTokens, s -> List.of(s.userId, s.expires)));
+        m.put("refresh", rows(state.refreshTokens, s -> List.of(s.userId, s.expires)));
+        m.put("sms", rows(state.smsSessions, s -> List.of(s.mobile, s.code, s.actionType, s.expires)));
+        Files.writeString(kept.toPath(), Json.write(m));
+    }
+
+    private static <T> Map<String, Object> rows(Map<String, T> items, java.util.function.Function<T, Object> row) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        items.forEach((k, v) -> m.put(k, row.apply(v)));
+        return m;
     }
 
     /**
@@ -456,7 +490,11 @@ public class Backend {
             }
             Object data;
             synchronized (Backend.class) {
-                data = h.handle(r);
+                try {
+                    data = h.handle(r);
+                } finally {
+                    if (kept != null) saveKept();
+                }
             }
             if (data instanceof Raw) {
                 Raw raw1 = (Raw) data;
