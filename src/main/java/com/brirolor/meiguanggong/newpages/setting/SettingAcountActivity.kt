@@ -13,6 +13,7 @@ import com.brirolor.meiguanggong.base.loginManager.LoginManager
 import com.brirolor.meiguanggong.databinding.ActivityAccountSettingsBinding
 import com.brirolor.meiguanggong.newpages.setting.viewmodel.SettingAcountViewModel
 import com.brirolor.meiguanggong.pages.cancelAccount.CancelAccountActivity
+import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity
 import com.brirolor.meiguanggong.pages.self.changePhone.ChangePhoneOldActivity
 import com.brirolor.meiguanggong.pages.self.face.FaceDataActivity
 import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseListActivity
@@ -62,9 +63,8 @@ class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
                 if (it != true || rooms.isNullOrEmpty()) {
                     toast(resString(R.string.please_add_room))
                 } else {
-                    // By name: pages.roomSetting is not in the build yet.
                     startActivity(
-                        Intent().setClassName(this@SettingAcountActivity, "com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity")
+                        Intent(this@SettingAcountActivity, SettingFamilyGlobalRoomActivity::class.java)
                             .putExtra("roomId", rooms[0].roomID)
                     )
                 }
