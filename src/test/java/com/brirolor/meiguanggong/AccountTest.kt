@@ -2,7 +2,6 @@ package com.brirolor.meiguanggong
 
 import android.Manifest
 import android.provider.ContactsContract
-import android.view.View
 import android.widget.EditText
 import backend.Backend
 import com.brirolor.meiguanggong.newpages.home.AccessHomeActivity
@@ -156,7 +155,7 @@ class AccountTest {
         val app = accountSettings()
         app.tap("#tvUnBindHouse")
         assertEquals(listOf("1101室", "802室"), shownTexts(app))
-        tapRow(app, "802室")
+        app.tap("802室")
         assertTrue(app.top is UnbindHouseDetailActivity)
         app.tap("#tvUnbind").tap(text(R.string.confirm_normal))
         assertTrue(app.top is UnbindHouseListActivity)
@@ -225,15 +224,6 @@ class AccountTest {
     }
 
     private fun shownTexts(app: AppDriver) = AppDriver.texts(app.top!!.window.decorView).map { it.text.toString() }.filter { it.endsWith("室") }
-
-    /** Taps the list row that shows the text (a touch on its text reaches the row). */
-    private fun tapRow(app: AppDriver, text: String) {
-        var view: View = AppDriver.texts(app.top!!.window.decorView).firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no view shows \"$text\"")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        app.settle()
-    }
 
 
     companion object {

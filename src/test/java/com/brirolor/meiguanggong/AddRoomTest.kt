@@ -2,7 +2,6 @@ package com.brirolor.meiguanggong
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -51,10 +49,10 @@ class AddRoomTest {
     @Test
     fun pickingBuildingUnitAndRoomFillsTheAddress() {
         val app = applicationForm()
-        tapRow(app, text(R.string.please_select_room_two))
+        app.tap(text(R.string.please_select_room_two))
         assertTrue(app.top is AddReviewRoomSelectActivity)
         assertEquals(listOf("1栋", "2栋", "3栋"), shown(app, R.id.vpContent))
-        tapRow(app, "3栋")
+        app.tap("3栋")
         assertEquals(listOf("1单元", "2单元"), shown(app, R.id.vpContent))
         assertEquals(listOf("3栋", "请选择"), tabs(app))
         // The first tab goes back to the buildings.
@@ -69,12 +67,12 @@ class AddRoomTest {
     @Test
     fun applicationReachesTheServerAndShowsAsPendingOnHome() {
         val app = applicationForm()
-        tapRow(app, text(R.string.please_select_room_two))
+        app.tap(text(R.string.please_select_room_two))
         pickRoom(app, "3栋", "1单元", "102室")
         app.tap(text(R.string.addroom_tenant))
             .tap(text(R.string.addroom_female))
             .type(text(R.string.please_enter_your_name), "李四")
-        tapRow(app, text(R.string.id))
+        app.tap(text(R.string.id))
         app.tap(text(R.string.passport))
         assertEquals(text(R.string.passport), app.top!!.findViewById<TextView>(R.id.info_identify_text)!!.text.toString())
         app.type(text(R.string.please_enter_your_id_number), "E12345678")
@@ -83,7 +81,7 @@ class AddRoomTest {
         assertTrue(app.top is AccessHomeActivity)
         // The new home lists the application among the rooms; picking it shows it under review.
         app.tap("#communityName")
-        tapRow(app, "3栋1单元102室")
+        app.tap("3栋1单元102室")
         assertEquals("阳光花园3栋1单元102室", app.top!!.findViewById<TextView>(R.id.communityName)!!.text.toString())
         assertEquals(text(R.string.reviewing_alert), app.top!!.findViewById<TextView>(R.id.reviewAlert1)!!.text.toString())
     }
@@ -100,7 +98,7 @@ class AddRoomTest {
         app.type(text(R.string.please_enter_your_id_number), "440305199001011234").tap(text(R.string.addroom_submit))
         assertEquals(text(R.string.please_select_room_two), ShadowToast.getTextOfLatestToast())
         // A room the resident already lives in is refused by the server, whose message is shown.
-        tapRow(app, text(R.string.please_select_room_two))
+        app.tap(text(R.string.please_select_room_two))
         pickRoom(app, "1栋", "1单元", "1101室")
         app.tap(text(R.string.addroom_submit))
         assertEquals("您已是该房屋的住户", ShadowToast.getTextOfLatestToast())
@@ -133,12 +131,12 @@ class AddRoomTest {
     private fun applicationForm(): AppDriver {
         val app = searchScreen()
         app.type(text(R.string.addroom_search_hint), "阳光花园")
-        tapRow(app, "阳光花园")
+        app.tap("阳光花园")
         assertTrue(app.top is SelectRoomActivity)
         return app
     }
 
-    private fun pickRoom(app: AppDriver, vararg path: String) = path.forEach { tapRow(app, it) }
+    private fun pickRoom(app: AppDriver, vararg path: String) = path.forEach { app.tap(it) }
 
     private fun shown(app: AppDriver, listId: Int) =
         AppDriver.texts(app.top!!.findViewById<View>(listId)!!).map { it.text.toString() }
@@ -146,16 +144,6 @@ class AddRoomTest {
     private fun tabs(app: AppDriver): List<String> {
         val bar = app.top!!.findViewById<TabLayout>(R.id.tlSelectBar)!!
         return (0 until bar.tabCount).map { bar.getTabAt(it)!!.text.toString() }
-    }
-
-    /** Taps the row that shows the text, or the hint while empty (a touch on its text reaches the row); fields are skipped. */
-    private fun tapRow(app: AppDriver, text: String) {
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: app.top!!.window.decorView
-        var view: View = AppDriver.texts(root).firstOrNull { it !is EditText && it.text.toString() == text || (it.text.isEmpty() && it.hint?.toString() == text) }
-            ?: throw AssertionError("no view shows \"$text\" on ${app.top?.javaClass?.simpleName}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        app.settle()
     }
 
 

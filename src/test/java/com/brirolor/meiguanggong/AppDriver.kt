@@ -111,12 +111,19 @@ class AppDriver {
         return started.isNotEmpty()
     }
 
-    /** Taps the view that shows the text, or with "#name" the view with that id (in a dialog on top first). */
+    /**
+     * Taps the view that shows the text (or its hint while empty; fields are skipped), or with "#name" the view with
+     * that id (in a dialog on top first). A touch reaches the first clickable view it holds (a banner's picture), or
+     * else the nearest clickable view that holds it (a list's row).
+     */
     fun tap(text: String): AppDriver {
         val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: top!!.window.decorView
-        val view = if (text.startsWith("#")) root.findViewById<View>(root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
-        else texts(root).firstOrNull { it.text.toString() == text }
-        (view ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")).performClick()
+        val found = (if (text.startsWith("#")) root.findViewById<View>(root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
+        else texts(root).firstOrNull { it !is EditText && it.text.toString() == text || (it.text.isEmpty() && it.hint?.toString() == text) })
+            ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")
+        var view = clickableIn(found) ?: found
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         return settle()
     }
 
@@ -136,6 +143,13 @@ class AppDriver {
             ?: throw AssertionError("no field hints \"$hint\" on ${top?.javaClass?.simpleName}")
         field.setText(text)
         return settle()
+    }
+
+    private fun clickableIn(view: View): View? = when {
+        !view.isShown -> null
+        view.isClickable -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickableIn(view.getChildAt(it)) }
+        else -> null
     }
 
     companion object {

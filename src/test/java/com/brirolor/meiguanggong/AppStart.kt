@@ -8,6 +8,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -16,9 +17,10 @@ import kotlin.system.exitProcess
 /**
  * The app's start command (see README): starts the app from its launcher under Robolectric, taps
  * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows and writes a PNG of it.
- * The app's data dir is kept in target/app-data between starts, as a phone keeps it.
+ * The app's data dir is kept in target/app-data between starts, as a phone keeps it. It runs on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStart {

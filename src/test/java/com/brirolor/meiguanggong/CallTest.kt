@@ -2,7 +2,6 @@ package com.brirolor.meiguanggong
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import backend.Backend
 import backend.CallRoutes
@@ -55,7 +54,7 @@ class CallTest {
     @Test
     fun callingTheDoorUnitConnectsAndHangsUp() {
         val app = started()
-        tapRow(app, "视频开门")
+        app.tap("视频开门")
         assertTrue(app.top is UNRTCCallActivity)
         assertEquals(text(R.string.call_connected), status(app))
         assertEquals(userConfig.userId, CallRoutes.doorPeer("eq1"))
@@ -94,8 +93,8 @@ class CallTest {
     @Test
     fun callingAnOfflineDoorUnitSaysItIsNotOnline() {
         val app = started()
-        tapRow(app, "地库入口")
-        tapRow(app, "视频开门")
+        app.tap("地库入口")
+        app.tap("视频开门")
         assertEquals(text(R.string.call_user_not_exist), status(app))
     }
 
@@ -120,15 +119,6 @@ class CallTest {
     private fun status(app: AppDriver) = shown(app, R.id.tvCallStatus)
 
     private fun shown(app: AppDriver, id: Int) = app.top!!.findViewById<TextView>(id)!!.text.toString()
-
-    /** Taps the list row that shows the text (a touch on its text reaches the row). */
-    private fun tapRow(app: AppDriver, text: String) {
-        var view: View = AppDriver.texts(app.top!!.window.decorView).firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no view shows \"$text\"")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        app.settle()
-    }
 
 
     companion object {

@@ -112,7 +112,7 @@ class FaceTest {
         assertEquals(listOf("张小明", "张奶奶", "张小红"), familyNames(app))
         // Three family faces is the most the house may have.
         assertEquals(text(R.string.reach_up_max), shown(app, R.id.addFamilyText))
-        tapRow(app, "张小红")
+        app.tap("张小红")
         assertTrue(app.top is FaceFamilyShowActivity)
         app.tap("#facePhotoDelete")
         // The dialog's "confirm" deletes (its listeners are swapped in the code).
@@ -235,13 +235,6 @@ class FaceTest {
         switch.isPressed = true
         switch.performClick()
         switch.isPressed = false
-        app.settle()
-    }
-
-    private fun tapRow(app: AppDriver, text: String) {
-        var view: View = AppDriver.texts(app.top!!.window.decorView).first { it.text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
         app.settle()
     }
 

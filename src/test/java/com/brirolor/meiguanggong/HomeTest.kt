@@ -45,7 +45,7 @@ class HomeTest {
         assertEquals("阳光花园1栋1单元1101室", shown(app, R.id.communityName))
         assertEquals(listOf("1栋1单元门", "小区东门", "地库入口"), doorNames(app))
         // The notice ticker shows the newest current notice; tapping it opens the notice.
-        tapRow(app, "停水通知")
+        app.tap("停水通知")
         assertTrue(app.top is CommunityNoticeDetailActivity)
     }
 
@@ -54,7 +54,7 @@ class HomeTest {
         val app = login()
         // Only an offline door offers its temporary password in the function row.
         assertTrue(functionNames(app).contains("呼叫物业") && !functionNames(app).contains("临时密码"))
-        tapRow(app, "地库入口")
+        app.tap("地库入口")
         assertTrue(functionNames(app).contains("临时密码"))
         assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
         home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
@@ -70,7 +70,7 @@ class HomeTest {
     fun switchingRoomShowsItsDoors() {
         val app = login()
         app.tap("#communityName")
-        tapRow(app, "2栋1单元802室")
+        app.tap("2栋1单元802室")
         assertEquals("阳光花园2栋1单元802室", shown(app, R.id.communityName))
         assertEquals(listOf("2栋1单元门", "小区北门"), doorNames(app))
     }
@@ -94,7 +94,7 @@ class HomeTest {
     fun cancellingThePendingApplicationReturnsToTheFirstRoom() {
         val app = login()
         app.tap("#communityName")
-        tapRow(app, "3栋2单元201室")
+        app.tap("3栋2单元201室")
         assertEquals("阳光花园3栋2单元201室", shown(app, R.id.communityName))
         assertEquals(text(R.string.reviewing_alert), shown(app, R.id.reviewAlert1))
         app.tap("#reviewAlert3")
@@ -109,7 +109,7 @@ class HomeTest {
         val app = login()
         app.tap("#moreCommunityNotice")
         assertTrue(app.top is CommunityNoticeActivity)
-        tapRow(app, "电梯年检")
+        app.tap("电梯年检")
         assertTrue(app.top is CommunityNoticeDetailActivity)
         val shown = AppDriver.texts(app.top!!.window.decorView).map { it.text.toString() }
         assertTrue(shown.toString(), shown.contains("2栋电梯将于下周一进行年检，届时暂停使用半天。"))
@@ -121,7 +121,7 @@ class HomeTest {
     @Test
     fun callingThePropertyDialsItsNumber() {
         val app = login()
-        tapRow(app, "呼叫物业")
+        app.tap("呼叫物业")
         val phone = AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == "0755-86001234" }
         phone.performClick()
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -146,16 +146,6 @@ class HomeTest {
 
     private fun functionNames(app: AppDriver) =
         AppDriver.texts(home(app).findViewById<View>(R.id.functionRv)!!).map { it.text.toString() }
-
-    /** Taps the list row that shows the text (a touch on its text reaches the row). */
-    private fun tapRow(app: AppDriver, text: String) {
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: app.top!!.window.decorView
-        var view: View = AppDriver.texts(root).firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no view shows \"$text\"")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        app.settle()
-    }
 
 
     companion object {
