@@ -5,7 +5,8 @@
  *
  * Seeded state (for the resident account): one community with its property office's phone, two
  * rooms in it, each with doors of a few types (one door offline), a pending application for a
- * third room, three notices (one of them expired) and a banner. Other accounts have no house.
+ * third room, three notices (one of them expired) and two banners, the community's linking to the
+ * stand-in's H5 page (WebRoutes). Other accounts have no house.
  */
 package backend;
 
@@ -157,7 +158,7 @@ final class HomeRoutes {
             notices.add(new Notice("n1", c, "停水通知", "因管道检修，本周六 9:00-17:00 全小区停水，请提前储水。", now - day, now + 7 * day));
             notices.add(new Notice("n2", c, "电梯年检", "2栋电梯将于下周一进行年检，届时暂停使用半天。", now - 2 * day, now + 10 * day));
             notices.add(new Notice("n3", c, "春节联欢会", "小区春节联欢会已圆满结束，感谢各位业主参与。", now - 60 * day, now - 30 * day));
-            banners.add(new Banner("b1", c, "", ""));
+            banners.add(new Banner("b1", c, "", WebRoutes.pageUrl()));
             banners.add(new Banner("b2", null, "", ""));
         }
 

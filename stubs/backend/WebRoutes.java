@@ -45,6 +45,11 @@ final class WebRoutes {
         return "http://mock-api.example:" + Backend.port + "/oss/" + key;
     }
 
+    /** The H5 page's address (a home banner links to it). */
+    static String pageUrl() {
+        return "http://mock-api.example:" + Backend.port + "/h5/bridge.html";
+    }
+
     static void register() {
         // GET /h5/bridge.html -> text/html: the H5 page; once the bridge is ready it calls each native handler and lists the answers.
         Backend.route("GET", "/h5/bridge.html", r -> new Backend.Raw("text/html; charset=utf-8", page().getBytes(StandardCharsets.UTF_8)));
@@ -134,7 +139,7 @@ final class WebRoutes {
     /** The H5 page: the calls a page makes to the app's bridge, each answer written below it. */
     static String page() {
         String pic = fileUrl("pics/community.png");
-        String web = "/web?url=" + java.net.URLEncoder.encode("http://mock-api.example:" + Backend.port + "/h5/bridge.html", StandardCharsets.UTF_8);
+        String web = "/web?url=" + java.net.URLEncoder.encode(pageUrl(), StandardCharsets.UTF_8);
         String[][] calls = {
                 {"jsCall_getAppDeviceInfo", "null"},
                 {"jsCall_getAppAuthStatus", "null"},

@@ -89,12 +89,10 @@ class WebTest {
         loginConfig.login = false
     }
 
-    /** Job 1: the H5 page of the stand-in, opened as the home banner opens a link, calls each bridge handler. */
+    /** Job 1: the H5 page of the stand-in, opened by tapping the home banner, calls each bridge handler. */
     @Test
     fun h5PageCallsEachBridgeHandlerAndGetsItsAnswer() {
-        val app = AppDriver().start().login()
-        ChiTuMaWebViewActivity.start(pageUrl, "", true, app.top!!)
-        app.settle()
+        val app = AppDriver().start().login().tap("#homeBanner")
         val web = webOf(app.top!!)
         assertEquals(pageUrl, shadowOf(web).lastLoadedUrl)
         // The title comes from the page the stand-in serves.
