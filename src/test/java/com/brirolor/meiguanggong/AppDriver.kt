@@ -114,12 +114,13 @@ class AppDriver {
 
     /**
      * Taps the view that shows the text (or its hint while empty; fields are skipped), or with "#name" the view with
-     * that id (in a dialog on top first). A touch reaches the first clickable view it holds (a banner's picture), or
-     * else the nearest clickable view that holds it (a list's row).
+     * that id, a clickable one first (in a dialog on top first). A touch reaches the first clickable view it holds (a
+     * banner's picture), or else the nearest clickable view that holds it (a list's row).
      */
     fun tap(text: String): AppDriver {
         val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: top!!.window.decorView
-        val found = (if (text.startsWith("#")) root.findViewById<View>(root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
+        val found = (if (text.startsWith("#")) viewsWithId(root, root.resources.getIdentifier(text.substring(1), "id", root.context.packageName))
+            .let { views -> views.firstOrNull { it.isShown && it.isClickable } ?: views.firstOrNull() }
         else texts(root).firstOrNull { it !is EditText && it.text.toString() == text || (it.text.isEmpty() && it.hint?.toString() == text) })
             ?: throw AssertionError("no view shows \"$text\" on ${top?.javaClass?.simpleName}")
         var view = clickableIn(found) ?: found
@@ -154,6 +155,10 @@ class AppDriver {
     }
 
     companion object {
+        fun viewsWithId(view: View, id: Int): List<View> =
+            (if (view.id == id) listOf(view) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsWithId(view.getChildAt(it), id) } else emptyList())
+
         fun texts(view: View): List<TextView> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view)
@@ -163,11 +168,14 @@ class AppDriver {
     }
 }
 
-/** Waits up to ten seconds for what the app does in the background (a socket's sign-in); true once it holds. */
-fun waitFor(condition: () -> Boolean): Boolean {
-    val until = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < until) Thread.sleep(50)
-    return condition()
+/** Waits up to ten seconds, the main looper running, for what the app does in the background (a socket's sign-in, an upload). */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
 }
 
 /** A string of the app's resources. */

@@ -11,12 +11,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
  * The app's start command (see README): starts the app from its launcher under Robolectric, taps
- * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows and writes a PNG of it.
+ * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows (and the
+ * latest toast) and writes a PNG of it.
  * The app's data dir is kept in target/app-data between starts, as a phone keeps it. It runs on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,7 @@ class AppStart {
         } else {
             println("Screen: ${top.javaClass.name}")
             AppDriver.texts(top.window.decorView).forEach { println("  [${it.javaClass.simpleName}] ${it.text}") }
+            ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
             screenshot(top.window.decorView)
         }
         saved.deleteRecursively()

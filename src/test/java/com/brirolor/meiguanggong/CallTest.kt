@@ -102,7 +102,7 @@ class CallTest {
     private fun started(): AppDriver {
         val app = AppDriver().start()
         assertTrue(app.top is AccessHomeActivity)
-        assertTrue(waitFor { WebRTCManagerSDK.getInstance()?.isConnected == true && CommunicationBootStrap.getInstance().isLoginIn() })
+        waitFor { WebRTCManagerSDK.getInstance()?.isConnected == true && CommunicationBootStrap.getInstance().isLoginIn() }
         return app
     }
 

@@ -151,7 +151,7 @@ class FaceTest {
         confirmRules()
         showFace(activity)
         activity.findViewById<View>(R.id.face_detector_take_photo)!!.performClick()
-        waitUntil { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getStringExtra("avatar")!!.startsWith("data:image/jpeg;base64,"))
     }
@@ -160,20 +160,10 @@ class FaceTest {
     fun glideLoadsTheFaceImages() {
         val app = faceScreen()
         val list = app.top!!.findViewById<View>(R.id.addFamilyFaceRecycler)!!
-        val images = list.viewsWithId(R.id.familyFaceImg)
+        val images = AppDriver.viewsWithId(list, R.id.familyFaceImg)
         assertEquals(2, images.size)
         // The stand-in's photos, not the placeholder (a vector).
-        waitUntil { images.all { (it as ImageView).drawable is BitmapDrawable } }
-    }
-
-    private fun View.viewsWithId(id: Int): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (v.id == id) out.add(v)
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(this)
-        return out
+        waitFor { images.all { (it as ImageView).drawable is BitmapDrawable } }
     }
 
     /** Shows the camera a face (a bright patch where the screen's box is), then takes the photo. */
@@ -200,20 +190,9 @@ class FaceTest {
         val frame = ByteArray(640 * 480 * 3 / 2) { 100 }
         for (y in 170..306) for (x in 130..266) frame[y * 640 + x] = 230.toByte()
         shadowOf(camera).invokePreviewCallback(frame)
-        waitUntil {
-            ShadowLooper.idleMainLooper()
-            activity.findViewById<View>(R.id.face_detector_take_photo)!!.isSelected
-        }
+        waitFor { activity.findViewById<View>(R.id.face_detector_take_photo)!!.isSelected }
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     /** Home's settings button, then the account settings' face row. */
     private fun faceScreen(): AppDriver {

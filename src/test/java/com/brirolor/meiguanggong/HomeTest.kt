@@ -54,7 +54,7 @@ class HomeTest {
     @Test
     fun doorsOpenOverTheWebsocketAndAFailedOpenOffersTheTemporaryPassword() {
         val app = login()
-        assertTrue(waitFor { CommunicationBootStrap.getInstance().isLoginIn() })
+        waitFor { CommunicationBootStrap.getInstance().isLoginIn() }
         home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
         app.settle()
         assertEquals(text(R.string.base_open_success), ShadowToast.getTextOfLatestToast())

@@ -34,12 +34,12 @@ class LogoutTest {
     @Test
     fun logoutFromSettingsReturnsToLogin() {
         val app = AppDriver().start().login()
-        assertTrue(waitFor { CommunicationBootStrap.getInstance().isLoginIn() && WebRTCManagerSDK.getInstance().isConnected })
+        waitFor { CommunicationBootStrap.getInstance().isLoginIn() && WebRTCManagerSDK.getInstance().isConnected }
         app.tap("#setTip")
         assertTrue(app.top is SettingAcountActivity)
         app.tap("#tvLoginOut").tap(text(R.string.dialog_confirm))
         assertEquals(LoginActivity::class.java, app.top?.javaClass)
-        assertTrue(waitFor { !CommunicationBootStrap.getInstance().isLoginIn() && !WebRTCManagerSDK.getInstance().isConnected })
+        waitFor { !CommunicationBootStrap.getInstance().isLoginIn() && !WebRTCManagerSDK.getInstance().isConnected }
         assertEquals(LoginActivity::class.java, AppDriver().start().top?.javaClass)
     }
 

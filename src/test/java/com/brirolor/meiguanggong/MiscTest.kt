@@ -145,14 +145,6 @@ class MiscTest {
         return MiscRoutes.UPLOADS.last { it.filePath == filePath }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
 
     companion object {
