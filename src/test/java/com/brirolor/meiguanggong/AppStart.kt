@@ -18,7 +18,7 @@ import kotlin.system.exitProcess
 /**
  * The app's start command (see README): starts the app from its launcher under Robolectric, taps
  * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows (and the
- * latest toast) and writes a PNG of it.
+ * latest toast the taps brought) and writes a PNG of it.
  * The app's data dir is kept in target/app-data between starts, as a phone keeps it. It runs on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +32,7 @@ class AppStart {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${BuildConfig::class.java.`package`!!.name}-dataDir").toFile()
         if (saved.exists()) saved.copyRecursively(dataDir, overwrite = true)
         val driver = AppDriver().start()
+        val toasts = ShadowToast.shownToastCount()
         // The test runs in Robolectric's own class loader, so the taps come through a property.
         System.getProperty(TAPS).orEmpty().split('\n').filter { it.isNotEmpty() }.forEach {
             // "hint=text" types into the field with that hint; anything else is tapped.
@@ -43,7 +44,7 @@ class AppStart {
         } else {
             println("Screen: ${top.javaClass.name}")
             AppDriver.texts(top.window.decorView).forEach { println("  [${it.javaClass.simpleName}] ${it.text}") }
-            ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
+            if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}")
             screenshot(top.window.decorView)
         }
         saved.deleteRecursively()
