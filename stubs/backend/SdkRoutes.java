@@ -155,10 +155,9 @@ public final class SdkRoutes {
                 stops.add(o);
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", "1");
             answer.put("count", String.valueOf(found.size()));
             answer.put("busstops", stops);
-            return new Backend.Raw("application/json;charset=UTF-8", Backend.Json.write(answer).getBytes(StandardCharsets.UTF_8));
+            return answer(answer);
         });
 
         // Bus lines by name. Form {keywords, city (citycode), offset, page (from 1)} -> {status, info,
