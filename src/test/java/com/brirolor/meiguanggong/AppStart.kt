@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.system.exitProcess
@@ -18,7 +19,7 @@ import kotlin.system.exitProcess
 /**
  * The app's start command (see README): starts the app from its launcher under Robolectric, taps
  * the texts given as arguments in turn (or types "hint=text" into a field), then prints what the screen shows (and the
- * latest toast the taps brought) and writes a PNG of it.
+ * latest toast the taps brought, and a dialog that is showing) and writes a PNG of it.
  * The app's data dir is kept in target/app-data between starts, as a phone keeps it. It runs on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,10 @@ class AppStart {
         } else {
             println("Screen: ${top.javaClass.name}")
             AppDriver.texts(top.window.decorView).forEach { println("  [${it.javaClass.simpleName}] ${it.text}") }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                println("Dialog: ${dialog.javaClass.name}")
+                AppDriver.texts(dialog.window!!.decorView).forEach { println("  [${it.javaClass.simpleName}] ${it.text}") }
+            }
             if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}")
             screenshot(top.window.decorView)
         }
