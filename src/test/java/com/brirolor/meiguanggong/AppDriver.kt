@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the app under Robolectric the way Android would: it starts the launcher activity,
@@ -59,12 +60,18 @@ class AppDriver {
 
     /**
      * Follows starts and finishes until the app has been quiet for a moment: the activity on top
-     * asks for nothing more and the work it started in the background has answered.
+     * asks for nothing more and the work it started in the background has answered. The main
+     * looper's clock follows the time that passes meanwhile, so a delayed post runs once its time
+     * has come, as on a phone.
      */
     fun settle(): AppDriver {
         var quietSince = System.currentTimeMillis()
+        var clock = quietSince
         val deadline = quietSince + 60_000
         while (System.currentTimeMillis() - quietSince < 1500 && System.currentTimeMillis() < deadline) {
+            val now = System.currentTimeMillis()
+            ShadowLooper.idleMainLooper(now - clock, TimeUnit.MILLISECONDS)
+            clock = now
             if (step() || backgroundBusy()) quietSince = System.currentTimeMillis() else Thread.sleep(20)
         }
         return this
