@@ -29,6 +29,9 @@ class AppDriver {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** The activities it started, in order, finished ones too (a screen that closed itself). */
+    val launched = ArrayList<Activity>()
+
     /**
      * Answers a request for a result made to an app outside this one (an intent naming no class,
      * such as the system's content picker), as the user would there: result code and data.
@@ -55,6 +58,7 @@ class AppDriver {
         val c = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(c, intent).setup()
         if (caller != null) requests[controller.get()] = intent
+        launched.add(controller.get())
         stack.add(controller)
     }
 

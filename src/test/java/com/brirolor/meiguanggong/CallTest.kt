@@ -1,7 +1,7 @@
 package com.brirolor.meiguanggong
 
 import android.Manifest
-import android.os.Looper
+import android.app.Activity
 import android.widget.TextView
 import backend.Backend
 import backend.CallRoutes
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Video calls with the door units through the backend's signalling server (jobs 1, 2 and 4). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +54,15 @@ class CallTest {
     fun callingTheDoorUnitConnectsAndHangsUp() {
         val app = started()
         app.tap("视频开门")
-        assertTrue(app.top is UNRTCCallActivity)
-        assertEquals(text(R.string.call_connected), status(app))
+        val call = app.top
+        assertTrue(call is UNRTCCallActivity)
+        assertEquals(text(R.string.call_connected), status(call!!))
         assertEquals(userConfig.userId, CallRoutes.doorPeer("eq1"))
 
+        // The screen says the call has ended and closes a second later.
         app.tap(text(R.string.call_hang_up))
-        assertEquals(text(R.string.call_hung_up), status(app))
+        assertEquals(text(R.string.call_hung_up), status(call))
         assertNull(CallRoutes.doorPeer("eq1"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        app.settle()
         assertTrue(app.top is AccessHomeActivity)
     }
 
@@ -73,19 +72,19 @@ class CallTest {
         val app = started()
         ring(app, "eq1")
         assertTrue(app.top is UNRTCCallActivity)
-        assertEquals("阳光花园 1101室 1栋1单元门", shown(app, R.id.tvCallTitle))
-        assertEquals(text(R.string.call_incoming), status(app))
+        assertEquals("阳光花园 1101室 1栋1单元门", shown(app.top!!, R.id.tvCallTitle))
+        assertEquals(text(R.string.call_incoming), status(app.top!!))
         app.tap(text(R.string.call_answer))
-        assertEquals(text(R.string.call_connected), status(app))
+        assertEquals(text(R.string.call_connected), status(app.top!!))
         app.tap(text(R.string.call_hang_up))
         assertNull(CallRoutes.doorPeer("eq1"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        app.settle()
+        assertTrue(app.top is AccessHomeActivity)
 
         ring(app, "eq1")
-        assertEquals(text(R.string.call_incoming), status(app))
+        val call = app.top!!
+        assertEquals(text(R.string.call_incoming), status(call))
         app.tap(text(R.string.call_refuse))
-        assertEquals(text(R.string.call_hung_up), status(app))
+        assertEquals(text(R.string.call_hung_up), status(call))
         assertNull(CallRoutes.doorPeer("eq1"))
     }
 
@@ -95,7 +94,9 @@ class CallTest {
         val app = started()
         app.tap("地库入口")
         app.tap("视频开门")
-        assertEquals(text(R.string.call_user_not_exist), status(app))
+        // The call screen says so and closes a second later.
+        assertEquals(text(R.string.call_user_not_exist), status(app.launched.last()))
+        assertTrue(app.top is AccessHomeActivity)
     }
 
     /** The app from its start, with the signalling socket and the community websocket connected. */
@@ -112,9 +113,9 @@ class CallTest {
         app.settle()
     }
 
-    private fun status(app: AppDriver) = shown(app, R.id.tvCallStatus)
+    private fun status(screen: Activity) = shown(screen, R.id.tvCallStatus)
 
-    private fun shown(app: AppDriver, id: Int) = app.top!!.findViewById<TextView>(id)!!.text.toString()
+    private fun shown(screen: Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
 
 
     companion object {

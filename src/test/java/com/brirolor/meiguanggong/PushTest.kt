@@ -1,6 +1,7 @@
 package com.brirolor.meiguanggong
 
 import android.Manifest
+import android.app.Activity
 import android.app.Service
 import android.content.Context
 import android.os.PowerManager
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Guards push (job 3): registration at privacy consent and its report, payloads by type and age. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,16 +65,15 @@ class PushTest {
         // A call for a room the app does not know: the app's toast, and the call screen as incoming.
         push(payload("call", callMessage("r-unknown", "eq-unknown"), now()))
         app.settle()
-        assertTrue(app.top is UNRTCCallActivity)
+        val call = app.top
+        assertTrue(call is UNRTCCallActivity)
         assertEquals(text(R.string.unit_no_equip), ShadowToast.getTextOfLatestToast())
-        assertEquals(text(R.string.call_incoming), status(app))
+        assertEquals(text(R.string.call_incoming), status(call!!))
 
-        // The caller gave up: the call ends and the screen closes.
+        // The caller gave up: the call ends and the screen closes a second later.
         push(payload("call_cancel", "{}", now()))
         app.settle()
-        assertEquals(text(R.string.call_hung_up), status(app))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        app.settle()
+        assertEquals(text(R.string.call_hung_up), status(call))
         assertTrue(app.top is AccessHomeActivity)
     }
 
@@ -123,7 +122,7 @@ class PushTest {
 
     private fun now() = System.currentTimeMillis() / 1000
 
-    private fun status(app: AppDriver) = app.top!!.findViewById<TextView>(R.id.tvCallStatus)!!.text.toString()
+    private fun status(screen: Activity) = screen.findViewById<TextView>(R.id.tvCallStatus)!!.text.toString()
 
 
     companion object {
