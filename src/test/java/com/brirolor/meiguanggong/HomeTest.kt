@@ -55,16 +55,14 @@ class HomeTest {
     fun doorsOpenOverTheWebsocketAndAFailedOpenOffersTheTemporaryPassword() {
         val app = login()
         waitFor { CommunicationBootStrap.getInstance().isLoginIn() }
-        home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
-        app.settle()
+        app.tap("#icon")
         assertEquals(text(R.string.base_open_success), ShadowToast.getTextOfLatestToast())
         // Only an offline door offers its temporary password in the function row.
         assertTrue(functionNames(app).contains("呼叫物业") && !functionNames(app).contains("临时密码"))
         app.tap("地库入口")
         assertTrue(functionNames(app).contains("临时密码"))
         assertEquals("地库入口", home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<TextView>(R.id.tip)!!.text.toString())
-        home(app).findViewById<View>(R.id.contentLayout)!!.findViewById<View>(R.id.icon)!!.performClick()
-        app.settle()
+        app.tap("#icon")
         // The server answers that the offline door did not open.
         assertEquals(text(R.string.base_open_failed), ShadowToast.getTextOfLatestToast())
         val dialog = ShadowDialog.getLatestDialog()
