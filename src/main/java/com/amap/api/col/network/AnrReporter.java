@@ -168,10 +168,14 @@ public class AnrReporter {
         StringBuilder builder = new StringBuilder();
         try {
             for (int i = traceIndex; i < TRACE_LINE_CAPACITY && i <= TRACE_LINE_CAPACITY - 1; i++) {
-                builder.append(traceLines[i]);
+                if (traceLines[i] != null) {
+                    builder.append(traceLines[i]).append("\n");
+                }
             }
             for (int i = 0; i < traceIndex; i++) {
-                builder.append(traceLines[i]);
+                if (traceLines[i] != null) {
+                    builder.append(traceLines[i]).append("\n");
+                }
             }
         } catch (Throwable e) {
             ErrorLogger.log(e, "alg", "gLI");
@@ -180,6 +184,11 @@ public class AnrReporter {
     }
 
     public static String readAnrTrace(List<bv> targets) {
+        traceIndex = 0;
+        traceLines = new String[TRACE_LINE_CAPACITY];
+        matchedCount = 0;
+        targetMatched = false;
+        currentTarget = null;
         FileInputStream fileInputStream = null;
         TraceLineReader lineReader = null;
         try {
