@@ -158,7 +158,7 @@ public final class BusLineSearchImpl implements IBusLineSearch {
 	public final void setQuery(BusLineQuery query) {
 		// A weakEquals query keeps the existing object. Otherwise lastQuery moves together with
 		// query.
-		if (!this.query.weakEquals(query)) {
+		if (this.query == null || !this.query.weakEquals(query)) {
 			this.query = query;
 			this.lastQuery = query.clone();
 		}
