@@ -51,7 +51,9 @@ public final class BusStationSearchImpl implements IBusStationSearch {
 		if (pageCount <= 0) {
 			return;
 		}
-		pages.set(query.getPageNumber(), page);
+		if (isPageValid(query.getPageNumber())) {
+			pages.set(query.getPageNumber(), page);
+		}
 	}
 
 	public final boolean hasQueryString() {
@@ -120,7 +122,7 @@ public final class BusStationSearchImpl implements IBusStationSearch {
 			throw new AMapException(e.getErrorMessage());
 		} catch (Throwable e) {
 			SdkUtils.logException(e, "BusStationSearch", "searchBusStation");
-			return null;
+			throw new AMapException(AMapException.AMAP_CLIENT_UNKNOWN_ERROR);
 		}
 	}
 
