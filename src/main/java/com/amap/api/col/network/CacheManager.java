@@ -22,7 +22,7 @@ public class CacheManager {
 		return instance;
 	}
 
-	public final boolean hasMatchingEntry(CacheKey key) {
+	public final synchronized boolean hasMatchingEntry(CacheKey key) {
 		if (key == null) {
 			return false;
 		}
@@ -46,7 +46,7 @@ public class CacheManager {
 	 * The first handler returning non-null wins. HashMap order is unspecified, so with several
 	 * matching handlers the winner need not follow registration order.
 	 */
-	public final CacheResult findEntry(CacheKey key) {
+	public final synchronized CacheResult findEntry(CacheKey key) {
 		if (key == null) {
 			return null;
 		}
@@ -65,7 +65,7 @@ public class CacheManager {
 	 * Unlike the lookups, this has no null-key check; every handler receives the key as given,
 	 * including null.
 	 */
-	public final void updateEntry(CacheKey key, Object value) {
+	public final synchronized void updateEntry(CacheKey key, Object value) {
 		for (CacheHandler handler : handlers.values()) {
 			if (handler != null) {
 				handler.update(key, value);
@@ -73,7 +73,7 @@ public class CacheManager {
 		}
 	}
 
-	public final void applyConfig(CacheConfig config) {
+	public final synchronized void applyConfig(CacheConfig config) {
 		if (config == null) {
 			return;
 		}
@@ -87,7 +87,7 @@ public class CacheManager {
 	/**
 	 * A null argument or an unknown key is ignored.
 	 */
-	public final void applyConfigFor(String key, CacheConfig config) {
+	public final synchronized void applyConfigFor(String key, CacheConfig config) {
 		if (key != null && config != null) {
 			CacheHandler handler = handlers.get(key);
 			if (handler != null) {
