@@ -154,13 +154,14 @@ public final class CloudSearchImpl implements ICloudSearch {
 				}
 			}
 		} catch (Throwable e) {
-			// AMapException is rethrown as is. Anything else is logged and swallowed, and result
-			// is returned: null if the failure came before the task returned.
+			// AMapException is rethrown as is. Anything else is logged and reported as an
+			// unknown-error AMapException.
 			SdkUtils.logException(e, "CloudSearch", "searchCloud");
 			if (e instanceof AMapException) {
 			    throw (AMapException)e;
 			}
 			e.printStackTrace();
+			throw new AMapException(AMapException.AMAP_CLIENT_UNKNOWN_ERROR);
 		}
 		return result;
 
@@ -189,7 +190,7 @@ public final class CloudSearchImpl implements ICloudSearch {
 			e.printStackTrace();
 		}
 		// Reached only after a failure other than AMapException.
-		return null;
+		throw new AMapException(AMapException.AMAP_CLIENT_UNKNOWN_ERROR);
 
 	}
 	
