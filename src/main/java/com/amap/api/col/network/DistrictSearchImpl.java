@@ -23,7 +23,7 @@ public final class DistrictSearchImpl implements IDistrictSearch {
     public DistrictSearch.OnDistrictSearchListener listener;
     public DistrictSearchQuery lastQuery;
     public int pageCount;
-    public static HashMap<Integer, DistrictResult> pageResults;
+    public HashMap<Integer, DistrictResult> pageResults;
 
     public DistrictSearchImpl(Context context) throws AMapException {
         CheckResult checkResult = SearchChecker.check(context, RequestParams.create(false));
