@@ -15,17 +15,18 @@ public abstract class ee implements Runnable {
     @Override
     public final void run() {
         try {
-            // An interrupt before or after a() skips the completion callback. Thread.interrupted()
+            // An interrupt before a() skips the task and the completion callback. Thread.interrupted()
             // also clears the thread's interrupted status.
             if (Thread.interrupted()) {
                 return;
             }
-            a();
-            if (Thread.interrupted()) {
-                return;
-            }
-            if (null != OooO00o) {
-                OooO00o.OooO00o(this);
+            try {
+                a();
+            } finally {
+                Thread.interrupted();
+                if (null != OooO00o) {
+                    OooO00o.OooO00o(this);
+                }
             }
         } catch (Throwable e) {
             cl.c(e, "ThreadTask", "run");
