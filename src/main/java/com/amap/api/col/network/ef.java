@@ -53,7 +53,7 @@ public abstract class ef {
         }
     };
 
-    public final void b(ee paramTaskRunnable) {
+    public final synchronized void b(ee paramTaskRunnable) {
         // A task already in the map is not submitted again.
         if (OooO0O0(paramTaskRunnable)) {
             return;
