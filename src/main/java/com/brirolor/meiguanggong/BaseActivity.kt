@@ -113,6 +113,14 @@ abstract class BaseActivity : AppCompatActivity() {
         XLogUtils.i("onStop: 界面不可见", TAG)
     }
 
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(
+            R.anim.activity_enter_from_right_to_left,
+            R.anim.activity_exit_from_left_to_right
+        )
+    }
+
     protected override fun onDestroy() {
         super.onDestroy()
         XLogUtils.i("onDestroy: 界面销毁", TAG)
@@ -155,8 +163,8 @@ abstract class BaseActivity : AppCompatActivity() {
      * 隐藏加载状态
      */
     open fun dismissLoading() {
-        // Does nothing once the activity is finishing.
-        if (!isFinishing && dialog != null) {
+        // Does nothing when no dialog exists or the activity is already destroyed.
+        if (dialog != null && !isDestroyed) {
             if (dialog!!.isShowing) {
                 dialog!!.dismiss()
             }
