@@ -23,6 +23,7 @@ class SplashActivity : FragmentActivity() {
         activity=this
         adContainer = findViewById(R.id.fl)
         UNOpenScreenHandel.instance.requestData() // the open-screen decision: location and ad setting for the next start
+        leftForAd = UNOpenScreenHandel.instance.isOpenScreenAD
         // With the open-screen ad off, it goes straight to UrlSchemeActivity. Otherwise the splash
         // stays up with adContainer.
         if(!UNOpenScreenHandel.instance.isOpenScreenAD){
