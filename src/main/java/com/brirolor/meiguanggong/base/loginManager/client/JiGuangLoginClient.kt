@@ -244,7 +244,7 @@ class JiGuangLoginClient : LoginClientInterface {
                 }, { code, content, operator ->
                     onLoginAuthResult(
                         activity,
-                        phoneNumberCallBack,
+                        if (isToken || code != 6000) phoneNumberCallBack else { _: String? -> },
                         code,
                         content,
                         operator
