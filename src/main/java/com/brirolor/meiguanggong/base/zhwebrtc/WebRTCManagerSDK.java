@@ -196,6 +196,7 @@ public class WebRTCManagerSDK implements IWebRTCClientListener, WebRTCWebSocketM
     public void release() {
         cancelAnsweringTimeout();
         cancelCallingTimeout();
+        mTimer.cancel();
         if (mWrapper != null) {
             mWrapper.registerMessageListener(this);
             mWrapper.release();
@@ -260,7 +261,7 @@ public class WebRTCManagerSDK implements IWebRTCClientListener, WebRTCWebSocketM
         mCallingTimeoutTask = new TimerTask() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (WebRTCManagerSDK.this) {
                     if (mWebRTCState == WEBRTCSTATE_CALLING) {
                         Log.w(TAG, "calling timeout handup.");
                         // The timeout is reported before hangUp, which resets the state to 0.
@@ -295,7 +296,7 @@ public class WebRTCManagerSDK implements IWebRTCClientListener, WebRTCWebSocketM
         mAnsweringTimeoutTask = new TimerTask() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (WebRTCManagerSDK.this) {
                     if (mWebRTCState == WEBRTCSTATE_ANSWERING) {
                         Log.w(TAG, "answering timeout handup.");
                         mWebRTCClient.changeWebRTCState(WebRTCConnectionState.CONNECTING_TIMEOUT, WebRTCTool.mSessionId);
