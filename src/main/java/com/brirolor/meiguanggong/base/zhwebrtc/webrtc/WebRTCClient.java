@@ -460,16 +460,19 @@ public class WebRTCClient {
                 .setVideoEncoderFactory(vef)//视频编码
                 .setVideoDecoderFactory(vdf)//视频解码
                 .createPeerConnectionFactory();
+        audioDeviceModule.release();
         MediaStream mediaStream = null;
         if (mVideoCallEnabled) {
             mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", mEglBaseContext);
             // 创建数据源
             mVideoCapturer = createCameraCapturer(mCameraFront);
-            mLocalVideoSource = peerConnectionFactory.createVideoSource(mVideoCapturer.isScreencast());
-            mVideoCapturer.initialize(mSurfaceTextureHelper, mContext, mLocalVideoSource.getCapturerObserver());
-            // Capture size is 480 wide by 640 high at 30 frames per second.
-            mVideoCapturer.startCapture(480, 640, 30);
-            WebRTCTool.logInfo("initWebRTC startCapture");
+            if (mVideoCapturer != null) {
+                mLocalVideoSource = peerConnectionFactory.createVideoSource(mVideoCapturer.isScreencast());
+                mVideoCapturer.initialize(mSurfaceTextureHelper, mContext, mLocalVideoSource.getCapturerObserver());
+                // Capture size is 480 wide by 640 high at 30 frames per second.
+                mVideoCapturer.startCapture(480, 640, 30);
+                WebRTCTool.logInfo("initWebRTC startCapture");
+            }
             // 音频媒体约束
             MediaConstraints audioConstraints = new MediaConstraints();
             audioConstraints.mandatory.add(
@@ -485,11 +488,13 @@ public class WebRTCClient {
             // 创建音频轨道
             AudioTrack localAudioTrack = peerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, mLocalAudioSource);
             // 创建视频轨道
-            VideoTrack localVideoTrack = peerConnectionFactory.createVideoTrack(VIDEO_TRACK_ID, mLocalVideoSource);
+            VideoTrack localVideoTrack = mVideoCapturer != null ? peerConnectionFactory.createVideoTrack(VIDEO_TRACK_ID, mLocalVideoSource) : null;
             // 创建媒体流
             mediaStream = peerConnectionFactory.createLocalMediaStream(MEDIA_NAME);
             // 添加视频，音频流
-            mediaStream.addTrack(localVideoTrack);
+            if (localVideoTrack != null) {
+                mediaStream.addTrack(localVideoTrack);
+            }
             mediaStream.addTrack(localAudioTrack);
         } else {
             VideoTrack localVideoTrack = null;
