@@ -45,7 +45,11 @@ class UNOpenScreenHandel private constructor() {
     @Throws(Exception::class)
     fun requestLocation() {
         val mLocationClient = AMapLocationClient(ContextUtils.getContext())
-        mLocationClient.setLocationListener { aMapLocation: AMapLocation? -> saveLocation(aMapLocation) }
+        mLocationClient.setLocationListener { aMapLocation: AMapLocation? ->
+            saveLocation(aMapLocation)
+            mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
+        }
         val option = AMapLocationClientOption()
         //设置为节省电量定位模式
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Battery_Saving
