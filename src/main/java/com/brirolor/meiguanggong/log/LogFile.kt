@@ -124,6 +124,7 @@ class LogFile private constructor() {
         if (headFile == null || endFile == null || midFile == null) {
             throw IllegalArgumentException("LogFile headFile or endFile or midFile is not init")
         }
+        if (isLogging) return
         val cmdStringBuilder = StringBuilder()
         cmdStringBuilder.append("logcat -v $logMode $filterMode")
 
@@ -132,11 +133,15 @@ class LogFile private constructor() {
              * 过滤当前进程内容 类似于 logcat -v threadtime | find "pid"
              * find是在windows系统查看是否有某字符串  类似linux系统的grep命令
              */
-            cmdStringBuilder.append(" | find \"$pid\" ")
+            cmdStringBuilder.append(" | grep \"$pid\" ")
         }
         XLogUtils.d("cmdStringBuilder = $cmdStringBuilder")
         try {
-            inputStream = Runtime.getRuntime().exec(cmdStringBuilder.toString()).inputStream
+            inputStream = if (pid != -1) {
+                Runtime.getRuntime().exec(arrayOf("sh", "-c", cmdStringBuilder.toString())).inputStream
+            } else {
+                Runtime.getRuntime().exec(cmdStringBuilder.toString()).inputStream
+            }
             startWriting()
         } catch (e: IOException) {
             XLogUtils.e("executeCmds IOException", e)
@@ -178,7 +183,7 @@ class LogFile private constructor() {
                     rotateIfFull()
                 }
                 XLogUtils.d("LogFile Looping Over")
-                isLogging = false
+                closeAsync()
             } catch (e: Exception) {
                 XLogUtils.e("writeLog Exception", e)
                 closeAsync()
@@ -192,10 +197,10 @@ class LogFile private constructor() {
      */
     private fun closeAsync() {
         Thread(Runnable {
-            reader!!.close()
-            inputStreamReader!!.close()
-            inputStream!!.close()
-            outputStream!!.close()
+            reader?.close()
+            inputStreamReader?.close()
+            inputStream?.close()
+            outputStream?.close()
             isLogging = false
             paused = false
         }).start()
