@@ -49,14 +49,6 @@ class CommunityNoticeActivity : BaseActivity<ActivityCommunityNoticeBinding>() {
     }
 
     override fun initData() {
-        val data = viewModel.noticeDataList
-        if (data.isNullOrEmpty() || data.size <= 10) {
-            return
-        }
-        val noticeData = data[8]
-        val intent = Intent(this@CommunityNoticeActivity, CommunityNoticeDetailActivity::class.java)
-        intent.putExtra("notification_data", noticeData)
-        startActivity(intent)
     }
 
     override fun initView() {
