@@ -18,7 +18,7 @@ public class DotAdapter extends CommonAdapter_Rv<DotBean> {
     }
 
     public DotAdapter(Context context, List<DotBean> datas, int layoutId) {
-        super(context, datas, R.layout.item_home_dot);
+        super(context, datas, layoutId);
     }
 
     @Override
