@@ -17,7 +17,7 @@ public class FunctionAdapter extends CommonAdapter_Rv<FunctionBean> {
     }
 
     public FunctionAdapter(Context context, List<FunctionBean> datas, int layoutId) {
-        super(context, datas, R.layout.item_home_function);
+        super(context, datas, layoutId);
     }
 
     @Override
