@@ -458,6 +458,7 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
             val bannerList = call(getServiceApi().homeBannerList(userId))
             // The cached banners are reloaded only when saveDataCheck returns true.
             if(CacheData.saveDataCheck("homeBanner",bannerList)){
+                lastCommunityId = null
                 reloadHomeBannerData()
             }
         }
