@@ -119,7 +119,7 @@ class VerificationCodeLoginActivity : BaseActivity<ActivityVerificationcodeLogin
                 phoneCheckItem,
                 itemCheck { ui.verifyCode }.isNotEmpty(resString(R.string.code_not_empty))
                     .isSmsCode(resString(R.string.code_not_right)),
-                itemCheck(verifyCodeViewModel::sessionCode).isNotEmpty(resString(R.string.code_not_empty)),
+                itemCheck(verifyCodeViewModel::sessionCode).isNotEmpty(resString(R.string.code_not_send)),
                 itemCheck(verifyCodeViewModel::sessionCode).isNotEmpty(resString(R.string.code_not_send))
             ) {
                 // The non-null assertions rely on the isNotEmpty checks above, since check runs
