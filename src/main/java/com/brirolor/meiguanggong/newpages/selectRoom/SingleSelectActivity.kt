@@ -1,6 +1,7 @@
 package com.brirolor.meiguanggong.newpages.selectRoom
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brirolor.meiguanggong.R
@@ -12,6 +13,8 @@ abstract class SingleSelectActivity<T : SingleSelectActivity.SingItem<T>> : Sele
     interface SingItem<T : SingItem<T>> : Item<T> {
         var isSelect: Boolean
     }
+
+    private val pageObserverCleanups = mutableMapOf<Int, () -> Unit>()
 
     /**
      * Each page gets its own adapter bound to its level's list; with no list the page stays empty.
@@ -47,10 +50,13 @@ abstract class SingleSelectActivity<T : SingleSelectActivity.SingItem<T>> : Sele
             }
 
             init {
+                pageObserverCleanups.remove(index)?.invoke()
                 val selectChildItem = getSelectChildItem(index)
-                selectChildItem?.observe(this@SingleSelectActivity) {
+                val observer = Observer<MutableList<T>> {
                     updateList(it)
                 }
+                selectChildItem?.observe(this@SingleSelectActivity, observer)
+                pageObserverCleanups[index] = { selectChildItem?.removeObserver(observer) }
                 setOnItemClickListener { adapter, view, position ->
                     handleItemClick(this@SingleSelectActivity, index, adapter, view, position)
                 }
