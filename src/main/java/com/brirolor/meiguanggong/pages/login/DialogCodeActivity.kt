@@ -1,6 +1,7 @@
 package com.brirolor.meiguanggong.pages.login
 
 import android.annotation.SuppressLint
+import android.os.CountDownTimer
 import androidx.lifecycle.observe
 import com.brirolor.meiguanggong.R
 import com.brirolor.meiguanggong.databinding.ActivityDialogCodeBinding
@@ -25,6 +26,8 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
      */
     var countDown = 6 * 10
 
+    private var sendCodeTimer: CountDownTimer? = null
+
     companion object {
         const val LOGIN_TOKEN = "login_code"
         const val LOGIN_TYPE = "login_type"
@@ -48,11 +51,23 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
         }
 
         ui.phoneVerifySendCode.onClick {
+            val sendLabel = ui.phoneVerifySendCode.text
             // The button is disabled and shows the count on every value the send result emits,
             // whatever that value is.
             verifyCodeViewModel.sendLoginCode(ui.phoneVerifyPhoneInput.text.toString()).observe(this@DialogCodeActivity) {
                 ui.phoneVerifySendCode.isEnabled = false
                 ui.phoneVerifySendCode.text = "${countDown}s"
+                sendCodeTimer?.cancel()
+                sendCodeTimer = object : CountDownTimer(countDown * 1000L, 1000L) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        ui.phoneVerifySendCode.text = "${(millisUntilFinished + 999) / 1000}s"
+                    }
+
+                    override fun onFinish() {
+                        ui.phoneVerifySendCode.isEnabled = true
+                        ui.phoneVerifySendCode.text = sendLabel
+                    }
+                }.start()
             }
         }
 
@@ -79,5 +94,10 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
     override fun setLayoutId(): Int = R.layout.activity_dialog_code
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        sendCodeTimer?.cancel()
+        super.onDestroy()
     }
 }
