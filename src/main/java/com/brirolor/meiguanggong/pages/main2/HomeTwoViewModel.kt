@@ -169,12 +169,13 @@ class HomeTwoViewModel(val app: Application) : BaseViewModel(app) {
                 bannerMap[it.coId] = bannerList
             }
         }
+        lastCommunityId = null
         refreshBanner()
     }
 
     /**
      * The banner is republished only when the last-used community differs from the one shown last
-     * time. bannerMap can be rebuilt without any new value reaching banner.
+     * time. cacheBanners clears the recorded community, so a rebuilt bannerMap is always republished.
      */
     fun refreshBanner() {
         if (lastCommunityId == userConfig.lastUseCommunityId) {
