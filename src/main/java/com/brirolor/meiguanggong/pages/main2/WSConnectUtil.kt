@@ -3,6 +3,7 @@ package com.brirolor.meiguanggong.pages.main2
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.os.Message
 import com.brirolor.meiguanggong.UnApplication
 import com.un.encrypt.EncryptionAndDecryption
@@ -75,8 +76,11 @@ class WSConnectUtil private constructor() {
         CommunicationBootStrap.getInstance().destroyWS()
         CommunicationBootStrap.getInstance().unRegisterMsgCallback()
         CommunicationBootStrap.getInstance().unRegisterAllCallback()
-        // Drops queued connect messages too, so a start sent before this end never runs after it.
-        handler.removeCallbacksAndMessages(null)
+        // Called off the "ws_connect" thread, drops queued messages too; on it, anything still queued
+        // was sent after this end and must run.
+        if (Looper.myLooper() != handlerThread.looper) {
+            handler.removeCallbacksAndMessages(null)
+        }
         //然后，就是，这个事件清理
         CommunicationBootStrap.getInstance().clearConnMsgHandler()
     }
