@@ -34,8 +34,8 @@ class DeviceModelViewModel(application: Application) : BaseViewModel(application
     ) {
         //定位拿具体的数据，删除这个数据对应的条目
         val devModels = accessDevice.value ?: return
-        // An empty list or a position past the end returns without sending a request.
-        if (devModels.isEmpty() || adapterPosition >= devModels.size) return
+        // An empty list or a position outside the list returns without sending a request.
+        if (devModels.isEmpty() || adapterPosition < 0 || adapterPosition >= devModels.size) return
 
         // The device is read before the coroutine starts, so it is the item at that position when
         // this is called.
