@@ -111,6 +111,7 @@ class SettingAddPersonActivity :BaseActivity<ActivitySettingAddPersonBinding>(),
             stringEvent.type = 11
             stringEvent.str = accessRoom!!.roomID!!
             EventBus.getDefault().post(stringEvent)
+            this.setResult(RESULT_OK)
             this.finish()
         })
     }
