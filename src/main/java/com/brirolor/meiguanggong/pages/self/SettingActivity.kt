@@ -37,6 +37,7 @@ import com.un.utils_.SettingUtil
 import com.un.utils_.XLogUtils
 import com.un.utils_.toast
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,6 +46,8 @@ import unnamed.contactsPermissions
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     companion object {}
+
+    private val disposables = CompositeDisposable()
 
     override fun setLayoutId() = R.layout.activity_setting
 
@@ -65,8 +68,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
 
         }
-        // The same check feeds the notice row here and switchNotify below; onResume refreshes only
-        // isOpenAppNotice.
+        // The same check feeds the notice row here and switchNotify below; onResume refreshes both.
         ui.isOpenAppNotice = isNotificationEnabled()
 
         ui.tvChangePwd.onClick {
@@ -113,9 +115,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     .setOnConfirmClickListener(resources.getString(R.string.confirm_normal)) {
                         //点击确定，switch处于关闭状态
                         ui.switchService.isChecked = false
-                        // The local flag is cleared before the server answers. savePs only writes
-                        // it again on code 200, so a failed call leaves it false while the server
-                        // still holds the old value.
+                        // The local flag is cleared before the server answers. savePs sets it
+                        // back to true if the call fails or returns a non-200 code.
                         userConfig.personalizedService = false
                         //调用关闭个性化服务接口
                         savePs("false")
@@ -311,6 +312,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     override fun onDestroy() {
         // Unregister before super.onDestroy so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this)
+        disposables.clear()
         super.onDestroy()
 
     }
@@ -328,6 +330,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
         }
         ui.isOpenAppNotice = this@SettingActivity.isNotificationEnabled()
+        ui.switchNotify.isChecked = isNotificationEnabled()
         // Reading the contacts grant on every resume corrects the switch after the user returns
         // from a settings page, whatever they chose there.
         ui.switchContact.isChecked = PermissionsUtil.hasPermission(ContextUtils.context, *contactsPermissions)
@@ -503,7 +506,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     @SuppressLint("CheckResult")
     fun savePs(status: String) {
         // The status goes to the server as the text "true" or "false". The switch and the cached
-        // flag change only on code 200. A non-200 reply or an error changes nothing locally.
+        // flag are set on code 200. A non-200 reply or an error sets both back to the prior value.
         // userId!! throws if no user id is stored.
         serviceApi.save_personalized_service(userConfig.userId!!, status)
             .subscribeOn(Schedulers.io())
@@ -519,10 +522,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                             ui.switchService.isChecked = false
                             userConfig.personalizedService = false
                         }
+                    }else{
+                        ui.switchService.isChecked = status != "true"
+                        userConfig.personalizedService = status != "true"
                     }
                 Log.d(TAG, "accept: ${it?.code},${it?.result}")
                 },{
                 Log.e(TAG, "accept: ===${it?.message}", )
+                ui.switchService.isChecked = status != "true"
+                userConfig.personalizedService = status != "true"
                 }
             )
     }
@@ -532,7 +540,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      */
     @SuppressLint("CheckResult")
     fun getPs(){
-        serviceApi.get_personalized_service(userConfig.userId!!)
+        disposables.add(serviceApi.get_personalized_service(userConfig.userId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -546,6 +554,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             },{
                 Log.e(TAG, "accept: ===${it?.message}", )
             }
-            )
+            ))
     }
 }
