@@ -37,7 +37,7 @@ class ChangePhoneOldActivity : BaseActivity<ActivityChangePhoneOldBinding>() {
 
     override fun initView() {
         // The field shows a masked number, so the checks and requests below use oldPhone, not the
-        // field text. oldPhone stays empty when mobile is null or fails checkPhone.
+        // field text. When mobile is null or fails checkPhone, oldPhone takes the typed text.
         val phone = userConfig.mobile
         if (phone != null) {
             if (RegMatchUtils.checkPhone(phone)) {
@@ -68,8 +68,8 @@ class ChangePhoneOldActivity : BaseActivity<ActivityChangePhoneOldBinding>() {
             toast(getString(R.string.please_input_old_phone))
             return
         }
-        // The typed text is only checked for being non-empty. An empty oldPhone stops here with
-        // length 0.
+        // When the field is editable, the typed text becomes oldPhone and is checked here.
+        if (ui.etPhone.isFocusable) oldPhone = phone.toString()
         if (oldPhone.length != 11) {
             toast(getString(R.string.please_input_correct_phone))
             return
@@ -96,7 +96,8 @@ class ChangePhoneOldActivity : BaseActivity<ActivityChangePhoneOldBinding>() {
             toast("请输入原手机号")
             return
         }
-        // As with the send, the typed text is ignored here and oldPhone is checked and submitted.
+        // As with the send, oldPhone (the typed text when the field is editable) is checked and submitted.
+        if (ui.etPhone.isFocusable) oldPhone = phone
         if (!RegMatchUtils.checkPhone(oldPhone)) {
             toast("请输入正确机号")
             return
