@@ -67,8 +67,10 @@ class FaceDataViewModel(app: Application) : BaseViewModel(app) {
             val buffer = ByteArray(1024)
             // Reads in 1024-byte chunks until read returns -1; only the count actually read is
             // copied. A 2500-byte file gives 1024, 1024, then 452.
-            while (bis.read(buffer).also { bytes = it } != -1) {
-                baos.write(buffer, 0, bytes)
+            bis.use {
+                while (bis.read(buffer).also { bytes = it } != -1) {
+                    baos.write(buffer, 0, bytes)
+                }
             }
             // NO_WRAP keeps the encoded string on one line with no line breaks. Every 3 bytes
             // become 4 characters, so 3000 bytes give 4000 characters.
