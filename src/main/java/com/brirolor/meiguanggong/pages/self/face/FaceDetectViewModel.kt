@@ -55,8 +55,10 @@ class FaceDetectViewModel(app: Application) : BaseViewModel(app) {
         // with no inserted line breaks.
         val buf = ByteArray(1024)
         var len = -1
-        while (bis.read(buf).also { len = it } != -1) {
-            baos.write(buf, 0, len)
+        bis.use {
+            while (bis.read(buf).also { len = it } != -1) {
+                baos.write(buf, 0, len)
+            }
         }
         return android.util.Base64.encodeToString(
             baos.toByteArray(),
@@ -80,8 +82,10 @@ class FaceDetectViewModel(app: Application) : BaseViewModel(app) {
             val baos = ByteArrayOutputStream()
             val buf = ByteArray(1024)
             var len = -1
-            while (bis.read(buf).also { len = it } != -1) {
-                baos.write(buf, 0, len)
+            bis.use {
+                while (bis.read(buf).also { len = it } != -1) {
+                    baos.write(buf, 0, len)
+                }
             }
             val imgBase64String = android.util.Base64.encodeToString(
                 baos.toByteArray(),
@@ -133,8 +137,10 @@ class FaceDetectViewModel(app: Application) : BaseViewModel(app) {
             val baos = ByteArrayOutputStream()
             val buf = ByteArray(1024)
             var len = -1
-            while (bis.read(buf).also { len = it } != -1) {
-                baos.write(buf, 0, len)
+            bis.use {
+                while (bis.read(buf).also { len = it } != -1) {
+                    baos.write(buf, 0, len)
+                }
             }
             val imgBase64String = android.util.Base64.encodeToString(
                 baos.toByteArray(),
