@@ -244,6 +244,7 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                 // Flash is offered only on the back camera. Its icon is reset to closed on each
                 // switch to back.
                 ui.faceDetectFlash.setImageResource(R.mipmap.flash_close)
+                flashOff = true
             } else {
                 detectorProxy.setCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT)
                 ui.faceDetectFlash.visibility = View.INVISIBLE
@@ -262,7 +263,10 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                             // This must finish before the upload below, which reads
                             // face/avatar.jpg under the app's external files dir. That is the same
                             // path getFilePath builds.
-                            saveCapturedFace(bytes)
+                            if (!saveCapturedFace(bytes)) {
+                                ui.faceDetectorPreview.camera.startPreview()
+                                return@PictureCallback
+                            }
                             // The family flow takes priority over result mode. It requires the
                             // "name" extra, since familyName is unwrapped with !!.
                             if (fromFamilyFace) { //无感注册,家居人脸照;
@@ -479,7 +483,7 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
     }
 
 
-    private fun saveCapturedFace(data: ByteArray) {
+    private fun saveCapturedFace(data: ByteArray): Boolean {
         val photoPath = getFilePath(
             this@FaceDetectorActivity, "face",
             "photo.jpg"
@@ -513,10 +517,12 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
             if (bitmap != null) {
                 bitmap.recycle()
             }
+            return true
         } else {
             ToastUtil.show(
                 this, resString(R.string.save_path_error)
             )
+            return false
         }
     }
 
@@ -563,6 +569,18 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
         return converted
     }
 
+    private fun rotateOnly(degree: Int, origin: Bitmap): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(degree.toFloat())
+        val converted = Bitmap.createBitmap(
+            origin, 0, 0, origin.width, origin.height, matrix, true
+        )
+        if (converted != origin && !origin.isRecycled) {
+            origin.recycle()
+        }
+        return converted
+    }
+
     private fun saveBitmapToFile(file: File, quality: Int, bitmap: Bitmap): Bitmap? {
         var result: Bitmap? = null
         val fos = try {
@@ -580,7 +598,7 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                     // 270. The back camera uses the orientation as is.
                     rotateAndMirror(360 - preview.getDisplayOrientation(), bitmap)
                 } else {
-                    rotateAndMirror(preview.getDisplayOrientation(), bitmap)
+                    rotateOnly(preview.getDisplayOrientation(), bitmap)
                 }
             }
             result?.compress(Bitmap.CompressFormat.JPEG, quality, fos)
