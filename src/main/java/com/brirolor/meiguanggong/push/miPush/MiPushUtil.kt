@@ -158,12 +158,13 @@ object MiPushUtil {
             val file = File("/system/framework/framework.jar")
             if (file.exists()) {
                 Log.i("Test", "methods: framework文件存在")
-                val jFile = JarFile(file)
-                val enumeration = jFile.entries()
-                while (enumeration.hasMoreElements()) {
-                    val jar = enumeration.nextElement()
-                    Log.i("Test", "methods: " + jar.name)
-                    if (jar.name.endsWith(".dex")) {
+                JarFile(file).use { jFile ->
+                    val enumeration = jFile.entries()
+                    while (enumeration.hasMoreElements()) {
+                        val jar = enumeration.nextElement()
+                        Log.i("Test", "methods: " + jar.name)
+                        if (jar.name.endsWith(".dex")) {
+                        }
                     }
                 }
             }
