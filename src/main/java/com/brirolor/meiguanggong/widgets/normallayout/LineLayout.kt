@@ -72,19 +72,19 @@ class LineLayout @JvmOverloads constructor(
 
         var tWidth = 0
         var tHeight = 0
+        var left = 0
 
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
             measureChild(childView, widthMeasureSpec, heightMeasureSpec)
             val cWidth = childView.measuredWidth
-            if (i == 0) {
-                tWidth = cWidth
-            } else {
+            if (i > 0) {
                 // Matches the onLayout step: three 100-wide children at 0.5 give 100+50+50 = 200
                 // plus padding, the same as the last right edge in onLayout. GONE children are
                 // counted here but skipped in layout.
-                tWidth += (cWidth * overlapRatio).toInt()
+                left += (cWidth * overlapRatio).toInt()
             }
+            tWidth = tWidth.coerceAtLeast(left + cWidth)
             tHeight = tHeight.coerceAtLeast(childView.measuredHeight)
         }
         tWidth += paddingLeft + paddingRight
