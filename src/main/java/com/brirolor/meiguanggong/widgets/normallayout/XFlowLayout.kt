@@ -134,10 +134,10 @@ class XFlowLayout @JvmOverloads constructor(
                 getLineWidth(views)
             } else 0
             // Square mode spreads the spare width evenly between the views of a line. With a
-            // measured width of 300 and three views totalling 240, each gap is (300 - 240) / 2 =
+            // content width of 300 and three views totalling 240, each gap is (300 - 240) / 2 =
             // 30.
             eachPadding =
-                if (square && views.size > 1) (width - lineWidth) / (views.size - 1) else 0
+                if (square && views.size > 1) (width - paddingLeft - paddingRight - lineWidth) / (views.size - 1) else 0
             val lineHeight = lineHeights[i]
             for (j in views.indices) {
                 val view = views[j]
@@ -201,14 +201,14 @@ class XFlowLayout @JvmOverloads constructor(
                 lineHeight = max(lineHeight, childHeight)
                 views.add(child)
             }
-            // The last child commits whatever line is still open.
-            if (i == childCount - 1) {
-                if (!showOneLine || lines.size <= 0) {
-                    maxLineWidth = max(maxLineWidth, lineWidth)
-                    height += lineHeight
-                    lines.add(views)
-                    lineHeights.add(lineHeight)
-                }
+        }
+        // After the last child, commit whatever line is still open.
+        if (views.isNotEmpty()) {
+            if (!showOneLine || lines.size <= 0) {
+                maxLineWidth = max(maxLineWidth, lineWidth)
+                height += lineHeight
+                lines.add(views)
+                lineHeights.add(lineHeight)
             }
         }
         val autoWidth = maxLineWidth + paddingLeft + paddingRight
