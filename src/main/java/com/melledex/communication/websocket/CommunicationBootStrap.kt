@@ -38,13 +38,13 @@ import java.util.concurrent.atomic.AtomicReference
 class CommunicationBootStrap private constructor() {
     private var bootstrap: Bootstrap? = null
     private var eventLoopGroup: EventLoopGroup? = null
-    private var channel: Channel? = null
+    @Volatile private var channel: Channel? = null
     private var wsUrl: String? = null
     // Volatile: registerMsgCallback waits on another thread until a connect sets it.
     @Volatile private var connMsgHandler: CommunicationMsgHandler? = null
     private var senderId: String? = null
     // 标记是否已连接
-    var isConnected: Boolean = false
+    @Volatile var isConnected: Boolean = false
         private set
 
     //消息确认
@@ -91,7 +91,7 @@ class CommunicationBootStrap private constructor() {
                         // 关闭之前仍处于活动状态的连接
                         if (channel != null && channel!!.isActive) {
                             XLogUtils.i("operationComplete: 正在关闭的channelId = ${channel?.id()}", STR_TAG)
-                            channel!!.close().sync()
+                            channel!!.close()
                         }
                         // From here on, sendWSMsg writes to the new channel.
                         channel = future.channel()
@@ -174,13 +174,19 @@ class CommunicationBootStrap private constructor() {
                 channel!!.close().addListener { future: Future<in Void?>? -> onChannelClosed(future) }
             } else {
                 // An inactive channel needs no close, so the group is shut down directly. When
-                // channel is null, nothing is shut down.
+                // channel is null, the group is likewise shut down directly.
                 eventLoopGroup?.shutdownGracefully(
                     0,
                     0,
                     TimeUnit.MILLISECONDS
                 )?.addListener(GenericFutureListener { future: Future<*>? -> onEventLoopGroupShutdown(future) })
             }
+        } else {
+            eventLoopGroup?.shutdownGracefully(
+                0,
+                0,
+                TimeUnit.MILLISECONDS
+            )?.addListener(GenericFutureListener { future: Future<*>? -> onEventLoopGroupShutdown(future) })
         }
     }
 
@@ -214,10 +220,10 @@ class CommunicationBootStrap private constructor() {
             .option(ChannelOption.TCP_NODELAY, true)
             .group(eventLoopGroup)
             .channel(NioSocketChannel::class.java)
-            .handler(LoggingHandler(LogLevel.WARN))
             .handler(object : ChannelInitializer<SocketChannel>() {
                 override fun initChannel(socketChannel: SocketChannel) {
                     val pipeline = socketChannel.pipeline()
+                    pipeline.addLast(LoggingHandler(LogLevel.WARN))
                     // 针对http协议进行解码
                     pipeline.addLast(HttpClientCodec())
                     // 将多个消息转换为单一的request或者response对象
