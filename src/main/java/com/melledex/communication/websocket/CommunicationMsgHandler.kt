@@ -228,7 +228,7 @@ class CommunicationMsgHandler(val sendId: String) : SimpleChannelInboundHandler<
                     }
 
                     //判断消息id是否重复，重复为重复发送  不处理
-                    if (!receivedMsgIds.add(msBody.msgId!!)) {
+                    if (sessionId == msBody.sessionId && !receivedMsgIds.add(msBody.msgId!!)) {
                         // A repeated msgId gets no second ack and is not passed to callbacks.
                         XLogUtils.w(
                             "channelRead0 channelId = " + ctx.channel()
@@ -446,7 +446,6 @@ class CommunicationMsgHandler(val sendId: String) : SimpleChannelInboundHandler<
                 val buf = ctx.alloc().buffer(pingLength)
                 buf.writeInt(pingLength)
                 buf.writeByte(pingType)
-                buf.retain()
                 ctx.writeAndFlush(PingWebSocketFrame(buf))
             }
         } else {
