@@ -51,12 +51,14 @@ class EncryptionInterceptor : Interceptor {
                 // All query pairs are joined into one plain string, for example "a=1&b=2", and
                 // replaced by the data, encryptKey and signature parameters.
                 names.forEach { name ->
-                    val value = url.queryParameter(name)
+                    val values = url.queryParameterValues(name)
                     newUrlBuilder.removeAllQueryParameters(name)
-                    if (querySb.isNotEmpty()) {
-                        querySb.append('&')
+                    values.forEach { value ->
+                        if (querySb.isNotEmpty()) {
+                            querySb.append('&')
+                        }
+                        querySb.append("$name=${value}")
                     }
-                    querySb.append("$name=${value}")
                 }
                 params = querySb.toString()
                 body1 = params
@@ -98,9 +100,9 @@ class EncryptionInterceptor : Interceptor {
                 val body0 =
                     FormBody
                         .Builder()
-                        .addEncoded("data", re.data!!)
-                        .addEncoded("encryptKey", re.encryptKey!!)
-                        .addEncoded("signature", re.signature!!)
+                        .add("data", re.data!!)
+                        .add("encryptKey", re.encryptKey!!)
+                        .add("signature", re.signature!!)
                         .build()
                 val method = request.method
                 request = request.newBuilder().method(method, body0).build()
@@ -130,7 +132,7 @@ class EncryptionInterceptor : Interceptor {
                             else -> "http:-100"
                         },
                         requestInfo = request.toString(),
-                        sourceBodyInfo = body.toString()
+                        sourceBodyInfo = json
                     )
                 )
             }
