@@ -62,6 +62,8 @@ class UploadService : IntentService("UploadService"), TaskOperation {
             notificationManager.notify(NOTIFICATION_ID, notification)
             field = value
         }
+    @Volatile
+    private var handledTask: Task? = null
     override var endIntent: PendingIntent? = null
     override var endTip: String = ""
     override var maxProgress: Int = 0
@@ -126,12 +128,15 @@ class UploadService : IntentService("UploadService"), TaskOperation {
 
     override fun onDestroy() {
         super.onDestroy()
-        currentTask = null
+        if (currentTask === handledTask) {
+            currentTask = null
+        }
     }
 
     override fun onHandleIntent(intent: Intent?) {
         // The service is passed as the TaskOperation, so the task drives title, progress and end
         // intent.
+        handledTask = currentTask
         currentTask?.run { task.run(this@UploadService) }
         showCompletionNotification()
         // Clearing frees the slot so startTask accepts the next task.
