@@ -76,6 +76,7 @@ class AddContractsViewModel(
                     null
                 )
             if (c1 == null || c1.count < 1) {
+                c1?.close()
                 // The LiveData only ever receives true. It signals that the work finished, not
                 // that anything changed, even when no contact has this name.
                 myLiveData.value = true
@@ -217,6 +218,7 @@ class AddContractsViewModel(
             val cursor = contentResolver.query(uri, projection, selection, selectionArgs, null)
 
             if (cursor == null || cursor.count < 1) {
+                cursor?.close()
                 insertContact(contactParam)
                 myLiveData.value = true
                 XLogUtils.d("===========没有该联系人名称直接插入==========")
@@ -230,6 +232,7 @@ class AddContractsViewModel(
                     XLogUtils.d("========contactId=========$contactId")
                     // Look up the raw contact belonging to this contact
                     selection = ContactsContract.RawContacts.CONTACT_ID + "=?"
+                    cursor2?.close()
                     cursor2 = contentResolver.query(
                         ContactsContract.RawContacts.CONTENT_URI,
                         arrayOf(ContactsContract.RawContacts._ID, ContactsContract.RawContacts.DELETED),
@@ -284,12 +287,13 @@ class AddContractsViewModel(
                         }
                     }
                     // Drop the numbers the contact already has
+                    val toInsert = ArrayList(contactParam.mobilePhoneNumber)
                     newRecord.forEach {
-                        if (contactParam.mobilePhoneNumber.contains(it)) {
-                            contactParam.mobilePhoneNumber.remove(it)
+                        if (toInsert.contains(it)) {
+                            toInsert.remove(it)
                         }
                     }
-                    insertPhoneNumbers(id, contactParam.mobilePhoneNumber)
+                    insertPhoneNumbers(id, toInsert)
                     c2.close()
                 }
             } catch (ex: Exception) {
