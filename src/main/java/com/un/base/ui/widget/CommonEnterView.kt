@@ -23,11 +23,13 @@ class CommonEnterView @JvmOverloads constructor(
 
     var statusText: String? = null
         set(value) {
+            field = value
             statusView.text = value
         }
 
     var descText: String? = null
         set(value) {
+            field = value
             descView.text = value
         }
 
