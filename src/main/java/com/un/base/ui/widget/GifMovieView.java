@@ -21,6 +21,9 @@ import com.un.base.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * <p>
  * GIF 显示控件<br>
@@ -56,7 +59,7 @@ public class GifMovieView extends View {
     }
 
     public GifMovieView(Context context, AttributeSet attrs) {
-        this(context,attrs, R.styleable.CustomTheme_gifMoviewViewStyle);
+        this(context,attrs, R.attr.gifMoviewViewStyle);
     }
 
     public GifMovieView(Context context, AttributeSet attrs, int defStyle) {
@@ -120,7 +123,7 @@ public class GifMovieView extends View {
                 public void handleMessage(@NonNull @NotNull Message msg) {
                     super.handleMessage(msg);
                     Movie movie;
-                    movie = Movie.decodeStream(getResources().openRawResource(msg.what));
+                    movie = decodeRawResource(msg.what);
                     final Movie finalMovie = movie;
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
@@ -289,8 +292,20 @@ public class GifMovieView extends View {
 
     public void setMovieResource(int movieResId) {
         // Decodes on the calling thread, unlike the attribute path.
-        this.movie = Movie.decodeStream(getResources().openRawResource(movieResId));
+        this.movie = decodeRawResource(movieResId);
         this.requestLayout();
+    }
+
+    private Movie decodeRawResource(int resId) {
+        InputStream in = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
