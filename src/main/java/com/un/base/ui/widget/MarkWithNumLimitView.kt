@@ -83,8 +83,6 @@ class MarkWithNumLimitView @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 // The counter shows the untrimmed length, but the callback receives trimmed text.
                 countView.text = s.toString().length.toString()
-                // The caret is forced to the end after every change, including edits in mid-text.
-                editText.setSelection(s.toString().length)
                 inputChangeCallback?.inputChanged(s.toString().trim())
             }
         })
@@ -95,6 +93,8 @@ class MarkWithNumLimitView @JvmOverloads constructor(
      */
     fun setContent(string: String) {
         editText.setText(string)
+        // The caret is placed at the end of the content set here.
+        editText.setSelection(editText.text.length)
     }
 
     /**
