@@ -104,7 +104,7 @@ class SelectHourMinuteDialog(
             endMinute = endTimes[1].toInt()
             refreshTimeText(false)
         } else {
-            ui.timeEndTV.text = "7:00"
+            ui.timeEndTV.text = "07:00"
         }
     }
 
