@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import android.widget.ScrollView
 
@@ -25,6 +26,8 @@ class AutoUpAndDownScrollView : ScrollView {
 
     private var animator: ValueAnimator? = null
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     constructor(context: Context) : super(context) {
 
         // Consumes every touch, so the content cannot be scrolled by hand.
@@ -32,7 +35,7 @@ class AutoUpAndDownScrollView : ScrollView {
             true
         }
 
-        viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             //用于判断是否要开启滚动功能
 
             val childAt = getChildAt(0)
@@ -57,9 +60,8 @@ class AutoUpAndDownScrollView : ScrollView {
                     animator = ValueAnimator.ofFloat(0F, scrollRange.toFloat(), 0F)
 
                     animator?.apply {
-                        // Integer math: range 200 at 80 px/s gives 400 / 80 = 5, so 5000 ms. A
-                        // range under 40 gives 0 ms.
-                        duration = ((scrollRange * 2 / secondToPx) * 1000).toLong()
+                        // Long math in ms: range 200 at 80 px/s gives 400000 / 80 = 5000 ms.
+                        duration = scrollRange * 2 * 1000L / secondToPx
                         interpolator = LinearInterpolator()
                         repeatCount = ValueAnimator.INFINITE
 
@@ -72,7 +74,11 @@ class AutoUpAndDownScrollView : ScrollView {
 
                         }
 
-                        start()
+                        if (scrollRange > 0) {
+                            start()
+                        } else {
+                            childAt.translationY = 0F
+                        }
                     }
                 }
 
@@ -90,7 +96,19 @@ class AutoUpAndDownScrollView : ScrollView {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        layoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
         animator?.cancel()
+    }
+
+    /**
+     * Registers the layout listener and resumes the animator when the view joins a window.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        layoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+        if (scrollRange > 0) {
+            animator?.start()
+        }
     }
 
     /**
@@ -102,7 +120,7 @@ class AutoUpAndDownScrollView : ScrollView {
             true
         }
 
-        viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             //用于判断是否要开启滚动功能
 
             val childAt = getChildAt(0)
@@ -122,7 +140,7 @@ class AutoUpAndDownScrollView : ScrollView {
                     animator = ValueAnimator.ofFloat(0F, scrollRange.toFloat(), 0F)
 
                     animator?.apply {
-                        duration = ((scrollRange * 2 / secondToPx) * 1000).toLong()
+                        duration = scrollRange * 2 * 1000L / secondToPx
                         interpolator = LinearInterpolator()
                         repeatCount = ValueAnimator.INFINITE
 
@@ -134,7 +152,11 @@ class AutoUpAndDownScrollView : ScrollView {
 
                         }
 
-                        start()
+                        if (scrollRange > 0) {
+                            start()
+                        } else {
+                            childAt.translationY = 0F
+                        }
                     }
                 }
 
@@ -160,7 +182,7 @@ class AutoUpAndDownScrollView : ScrollView {
             true
         }
 
-        viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             //用于判断是否要开启滚动功能
 
             val childAt = getChildAt(0)
@@ -180,7 +202,7 @@ class AutoUpAndDownScrollView : ScrollView {
                     animator = ValueAnimator.ofFloat(0F, scrollRange.toFloat(), 0F)
 
                     animator?.apply {
-                        duration = ((scrollRange * 2 / secondToPx) * 1000).toLong()
+                        duration = scrollRange * 2 * 1000L / secondToPx
                         interpolator = LinearInterpolator()
                         repeatCount = ValueAnimator.INFINITE
 
@@ -192,7 +214,11 @@ class AutoUpAndDownScrollView : ScrollView {
 
                         }
 
-                        start()
+                        if (scrollRange > 0) {
+                            start()
+                        } else {
+                            childAt.translationY = 0F
+                        }
                     }
                 }
 
