@@ -71,6 +71,7 @@ class BannerImageAdapter(
         val item = showList[position]
         val view: ImageView = holder.view as ImageView
         if (item.t.bannerPictureUrl.isNullOrEmpty()) {
+            Glide.with(view).clear(view)
             view.setImageResource(item.t.bannerDefaultResId)
         } else {
             Glide.with(view).load(item.t.bannerPictureUrl).into(view)
