@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class ImageDownloadLauncher(private val url: String, private val callBack: CallBackFunction, private val fragment: WebViewFragment) {
     suspend fun run() {
         // The download and file writes block, so they run on the IO dispatcher. The JS callback is
-        // also invoked from that thread.
+        // invoked on the main thread.
         withContext(Dispatchers.IO) {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "mgg_pics"
             val fileName = "IMG_${System.currentTimeMillis()}.png"
@@ -21,12 +21,12 @@ class ImageDownloadLauncher(private val url: String, private val callBack: CallB
             val result = DownloadManager(1, false).download(url, outFile)
             // A null or blank path from the download means failure. No file is scanned then.
             if (result.isNullOrBlank()) {
-                callBack.onCallBack(WebViewFragment.resultFailJson())
+                withContext(Dispatchers.Main) { callBack.onCallBack(WebViewFragment.resultFailJson()) }
             } else {
                 // Scanning makes the saved image visible to gallery apps before the page is told
                 // it succeeded.
                 fragment.scanMediaFile(File(result))
-                callBack.onCallBack(WebViewFragment.resultSuccessJson())
+                withContext(Dispatchers.Main) { callBack.onCallBack(WebViewFragment.resultSuccessJson()) }
             }
         }
     }
