@@ -513,15 +513,19 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
                                 data: String? ,
                                 callBack: CallBackFunction) {
         XLogUtils.d("callWxapp data = $data")
-        val json = JSONObject(data)
-        val path = json.getString("path") //小程序页面路径
-        val xappid = json.getString("userName") //小程序原始id
-        val type = json.optInt("type" , 0)
-        //调用跳转微信小程序方法
-        if (type == 0) {
-            fragment.context?.let {
-                WeChatUtils.getInstance().jumpToChiTuMaMiniProgram(it , xappid , path)
+        try {
+            val json = JSONObject(data)
+            val path = json.getString("path") //小程序页面路径
+            val xappid = json.getString("userName") //小程序原始id
+            val type = json.optInt("type" , 0)
+            //调用跳转微信小程序方法
+            if (type == 0) {
+                fragment.context?.let {
+                    WeChatUtils.getInstance().jumpToChiTuMaMiniProgram(it , xappid , path)
+                }
             }
+        } catch (e: Exception) {
+            XLogUtils.e("jsonerror" , e)
         }
     }
 
@@ -668,6 +672,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
         val state = jsonObject.optInt("status")
         if (state != 1) {
             fragment.ui.flAdContainer.visibility = View.GONE
+            return
         }
         fragment.fileUploadViewModel.signBanner().observe(this) {
             if (it.isNullOrEmpty()) {
@@ -1302,13 +1307,20 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
             val conn: URLConnection = url.openConnection()
             // 得到请求图片的大小
             val fileSize: Int = (conn as HttpURLConnection).contentLength
-            // 设置获取图片数据的方式
-            conn.connect()
-            val inputStream: InputStream = conn.inputStream
-            val bis = BufferedInputStream(inputStream , fileSize)
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(bis)
-            bis.close()
-            inputStream.close()
+            val bitmap: Bitmap? = try {
+                // 设置获取图片数据的方式
+                conn.connect()
+                val inputStream: InputStream = conn.inputStream
+                val bis = if (fileSize > 0) BufferedInputStream(inputStream , fileSize) else BufferedInputStream(inputStream)
+                try {
+                    BitmapFactory.decodeStream(bis)
+                } finally {
+                    bis.close()
+                    inputStream.close()
+                }
+            } finally {
+                conn.disconnect()
+            }
             if (bitmap != null) {
                 saveBitmap(bitmap)
             }
