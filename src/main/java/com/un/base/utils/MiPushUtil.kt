@@ -137,7 +137,7 @@ object MiPushUtil {
             val file = File("/system/framework/framework.jar")
             if (file.exists()) {
                 Log.i("Test", "methods: framework文件存在")
-                val jarFile = JarFile(file)
+                JarFile(file).use { jarFile ->
                 val entries = jarFile.entries()
                 while (entries.hasMoreElements()) {
                     val element =
@@ -145,6 +145,7 @@ object MiPushUtil {
                     Log.i("Test", "methods: " + element.name)
                     if (element.name.endsWith(".dex")) {
                     }
+                }
                 }
             }
         } catch (e: Exception) {
