@@ -57,8 +57,10 @@ class Paging<I>(private val itemSize : Int,private val load : Load<I> ){
      */
     fun refresh(){
         // Resetting to -1 lets page 0 pass the guard, which clears the list.
-        currentPage = -1
-        loadPage(0)
+        synchronized(this){
+            currentPage = -1
+            loadPage(0)
+        }
     }
     /**
      * [Load] 需要实现的接口
