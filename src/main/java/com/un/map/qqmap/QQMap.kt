@@ -29,7 +29,7 @@ object QQMap:IMap{
     override fun startMarker(context: Context,markerBean: MarkerBean):Boolean{
         if(isInstallApp()){
             // Marker fields are key:value pairs separated by ';', with coordinates as lat,lng.
-            val id = Intent(Intent.ACTION_VIEW , Uri.parse("qqmap://map/marker?marker=coord:${markerBean.lat},${markerBean.lng};title:${markerBean.title};addr:${markerBean.content}"))
+            val id = Intent(Intent.ACTION_VIEW , Uri.parse("qqmap://map/marker?marker=coord:${markerBean.lat},${markerBean.lng};title:${Uri.encode(markerBean.title)};addr:${Uri.encode(markerBean.content)}"))
             context.startActivity(id)
             return true
         }
