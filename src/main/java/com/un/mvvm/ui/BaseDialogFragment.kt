@@ -123,8 +123,9 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment(), com.u
 
 
     override fun show(manager: FragmentManager, tag: String?) {
-        tryNull { super.show(manager, tag) }
-        eventListener?.onShow()
+        var shown = false
+        tryNull { super.show(manager, tag); shown = true }
+        if (shown) eventListener?.onShow()
     }
 
     companion object
