@@ -31,7 +31,7 @@ class DataBindingSave constructor(val ui: ViewDataBinding) : UiStateSave {
             if (it.type.isAssignableFrom(DataBindingBase::class.java)) {
                 val get = it.get(ui) ?: return@forEach
                 // Each non-null value must be Serializable, or the cast throws.
-                outState.putSerializable(get::class.java.name + ":" + it.name, get as Serializable?)
+                outState.putSerializable(DataBindingSave::class.java.name + ":" + it.name, get as Serializable?)
             }
         }
     }
