@@ -27,9 +27,9 @@ object ActivityUtil : LifecycleObserver {
             runningActivities.removeAll(runningActivities.filter { it.get() == null || it.get() == activity })
             activity.intent.let {
                 // Long.MIN_VALUE means the intent carries no key. Otherwise the stored entry goes
-                // away with the activity.
+                // away with the activity, unless it is being recreated for a configuration change.
                 val argsKey = it.getLongExtra("com.un.mvvm.ui.util.ActivityUtil.extraArray", Long.MIN_VALUE)
-                if (argsKey != Long.MIN_VALUE) {
+                if (argsKey != Long.MIN_VALUE && !activity.isChangingConfigurations) {
                     extraStore.remove(argsKey)
                 }
             }
