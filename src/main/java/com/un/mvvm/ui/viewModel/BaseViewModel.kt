@@ -13,6 +13,7 @@ import java.io.Closeable
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +90,7 @@ open class BaseViewModel(
             }
             block()
         } catch (exp: Exception) {
+            if (exp is CancellationException) throw exp
             // A handler that returns true takes over the error; false or no handler falls through
             // to the built-in handling below.
             if (err?.invoke(exp) == true) return@launch
