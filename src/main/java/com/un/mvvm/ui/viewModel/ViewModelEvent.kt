@@ -22,7 +22,7 @@ class ViewModelEvent<T> {
             field = value
             // Assigning null stores it but notifies no listener.
             if (value != null) {
-                listeners.forEach{
+                synchronized(listeners) { ArrayList(listeners) }.forEach{
                     it.post(value)
                 }
             }
@@ -34,12 +34,16 @@ class ViewModelEvent<T> {
     ) : LifecycleObserver {
 
         private val pendingValues = ConcurrentLinkedQueue<T>()
+        @Volatile
         private var dispatchPending = false
         private fun drainListener(listener: Listener) {
             listener.drain()
         }
 
         fun drain() {
+            // Cleared before draining, even when nothing will be drained, so a later background
+            // post can schedule a new drain.
+            dispatchPending = false
             // While the owner is not resumed, values stay queued and are delivered on the next
             // ON_RESUME.
             if (owner.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -50,9 +54,6 @@ class ViewModelEvent<T> {
                     }
                 } while (value != null)
             }
-            // Cleared even when nothing was drained, so a later background post can schedule a new
-            // drain.
-            dispatchPending = false
         }
 
         fun post(value: T) {
@@ -73,7 +74,7 @@ class ViewModelEvent<T> {
         fun onDestroy() {
             // Unregistering on destroy drops any queued values and releases the owner.
             owner.lifecycle.removeObserver(this)
-            listeners.remove(this)
+            synchronized(listeners) { listeners.remove(this) }
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -91,6 +92,6 @@ class ViewModelEvent<T> {
     fun addEventListener(owner: LifecycleOwner, listener: (T) -> Unit) {
         // A destroyed owner never resumes, so its listener would only collect values.
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED ) return
-        listeners.add(Listener(owner, listener))
+        synchronized(listeners) { listeners.add(Listener(owner, listener)) }
     }
 }
