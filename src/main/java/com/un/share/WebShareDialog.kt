@@ -1,5 +1,6 @@
 package com.un.share
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -69,5 +70,10 @@ class WebShareDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        event?.onCancel()
     }
 }
