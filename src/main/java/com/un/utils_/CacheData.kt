@@ -95,7 +95,7 @@ class CacheData {
 
     fun <T> readData(key: String, tClass: Class<T>?): T? {
         return try {
-            val bean = readCacheBean(key)
+            val bean = FileUtil.readObject(File(folderPath, key), CacheBean::class.java)
             // Any read or parse failure deletes the entry, so a bad file is not read again.
             if (bean != null) gson.fromJson(bean.data,tClass) else null
         } catch (e: Exception) {
