@@ -1,6 +1,7 @@
 package com.un.utils_
 
 import java.io.IOException
+import kotlin.concurrent.thread
 
 object RuntimeUtils{
 
@@ -27,7 +28,17 @@ object RuntimeUtils{
         }
         // A zero exit returns stdout. Otherwise the stderr text is thrown as a RuntimeException,
         // or returned when isThrowError is false.
-        return if(r.waitFor() == 0) r.inputStream.toReadString() else if(isThrowError) throw RuntimeException(r.errorStream.toReadString())else r.errorStream.toReadString()
+        var err = ""
+        val errReader = thread { err = try { r.errorStream.toReadString() } catch (e: IOException) { "" } }
+        try {
+            val out = r.inputStream.toReadString()
+            errReader.join()
+            return if(r.waitFor() == 0) out else if(isThrowError) throw RuntimeException(err)else err
+        } finally {
+            r.inputStream.close()
+            r.errorStream.close()
+            r.destroy()
+        }
     }
 
     @Throws(IOException::class)
