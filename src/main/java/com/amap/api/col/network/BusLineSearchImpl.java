@@ -116,6 +116,9 @@ public final class BusLineSearchImpl implements IBusLineSearch {
 			SdkUtils.logException(ex, "BusLineSearch", "searchBusLine");
 			// Only the message is carried into the rethrown exception.
 			throw new AMapException(ex.getErrorMessage());
+		} catch (Throwable ex) {
+			SdkUtils.logException(ex, "BusLineSearch", "searchBusLine");
+			throw new AMapException(AMapException.AMAP_CLIENT_UNKNOWN_ERROR);
 		}
 	}
 
