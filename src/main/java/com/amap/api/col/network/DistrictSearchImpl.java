@@ -178,6 +178,7 @@ public final class DistrictSearchImpl implements IDistrictSearch {
                     } catch (AMapException e) {
                         result.setAMapException(e);
                     } catch (Throwable e) {
+                        result.setAMapException(new AMapException(AMapException.AMAP_CLIENT_UNKNOWN_ERROR));
                         SdkUtils.reportException(e, "DistrictSearch", "searchDistrictAnsyThrowable");
                     } finally {
                         // The finally block always sends the message, even after an error, so the
