@@ -139,7 +139,7 @@ class FamilyModelFragment : BaseFragment<FragmentFamilyModelBinding>(), SettingD
                 val menuPosition = menuBridge?.position; // 菜单在RecyclerView的Item中的Position。
 
                 // adapterPosition indexes accessFamilyList, the same list handed to the adapter.
-                accessFamilyList?.get(adapterPosition)?.apply {
+                accessFamilyList?.getOrNull(adapterPosition)?.apply {
                     // Deletion is refused, in this order, for the householder, the default SIP
                     // member, and the login user.
                     if (this.houseType == 1) {
