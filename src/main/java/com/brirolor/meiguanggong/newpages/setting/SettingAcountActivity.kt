@@ -33,6 +33,7 @@ import com.un.utils_.RegMatchUtils
 import com.un.utils_.SettingUtil
 import com.un.utils_.toast
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -43,6 +44,8 @@ import io.reactivex.schedulers.Schedulers
 class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
 
     private val viewModel by lazy { viewModelProvider[SettingAcountViewModel::class.java] }
+
+    private var psDisposable: Disposable? = null
 
     override fun setLayoutId(): Int = R.layout.activity_account_settings
 
@@ -122,11 +125,16 @@ class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
         false
     }
 
+    override fun onDestroy() {
+        psDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /** Personalised service: shown from the cached flag, then from the server; saved on each change. */
     @SuppressLint("CheckResult")
     private fun initPersonalizedService() {
         ui.switchService.isChecked = userConfig.personalizedService
-        serviceApi.get_personalized_service(userConfig.userId!!)
+        psDisposable = serviceApi.get_personalized_service(userConfig.userId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
