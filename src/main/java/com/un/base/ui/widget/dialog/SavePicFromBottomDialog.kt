@@ -1,5 +1,6 @@
 package com.un.base.ui.widget.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -81,6 +82,11 @@ class SavePicFromBottomDialog : DialogFragment() {
         val window = dialog?.window
         // The window exists only once the dialog is shown, so gravity is set here.
         window?.setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        savePicInterface?.cancel()
     }
 
     interface SavePicInterface {
