@@ -668,7 +668,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
         function: CallBackFunction
     ) {
         XLogUtils.d("jsCall_showThirdAdvert=====${data}")
-        val jsonObject = JSONObject(data)
+        val jsonObject = try { JSONObject(data) } catch (e: Exception) { XLogUtils.e("jsonerror" , e); return }
         val state = jsonObject.optInt("status")
         if (state != 1) {
             fragment.ui.flAdContainer.visibility = View.GONE
@@ -953,7 +953,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     ) {
         fragment.h5CallLoadingState = true
         Log.e(fragment.TAG , "jsCallLoadingPage: ${data}")
-        val jsonObject = JSONObject(data)
+        val jsonObject = try { JSONObject(data) } catch (e: Exception) { XLogUtils.e("jsonerror" , e); return }
         when (jsonObject.optInt("loadingState" , 0)) {
             0 -> {//关闭整个加载状态,无论有无数据等等,都停止加载状态
                 fragment.ui.loadingPage.setIsShow(false)
@@ -1020,7 +1020,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     }
 
     private fun handleSelectFile(fragment: WebViewFragment , data: String? , callback: CallBackFunction) {
-        val dataObj = JSONObject(data)
+        val dataObj = try { JSONObject(data) } catch (e: Exception) { XLogUtils.e("jsonerror" , e); return }
         val fileType = dataObj.optString("fileType") //1 获取图片 2 获取视频
         when {
             fileType == "1" -> {
@@ -1393,9 +1393,9 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     }
 
     private fun handleOnViewPageEvent(fragment: WebViewFragment , data: String? , function: CallBackFunction) {
-        val json = JSONObject(data)
+        val json = try { JSONObject(data) } catch (e: Exception) { XLogUtils.e("jsonerror" , e); return }
         val functionName = json.optString("functionName")
-        val eventTypes = json.getJSONArray("eventType")
+        val eventTypes = json.optJSONArray("eventType") ?: return
         for (i in 0 until eventTypes.length()) {
             val eventType = eventTypes.getInt(i)
             when (eventType) {
@@ -1436,7 +1436,7 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
     }
 
     private fun handleOnViewPageEventSend(data: String? , function: CallBackFunction) {
-        val eventType = JSONObject(data).optInt("eventType" , -1)
+        val eventType = try { JSONObject(data).optInt("eventType" , -1) } catch (e: Exception) { XLogUtils.e("jsonerror" , e); return }
         EventBus.getDefault().post(H5EventBean(eventType))
     }
 
