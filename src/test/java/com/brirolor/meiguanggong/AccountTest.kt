@@ -169,6 +169,17 @@ class AccountTest {
         assertTrue(rooms.toString(), rooms.contains("1栋1单元1101室") && rooms.none { it.contains("802室") })
     }
 
+    /** With no phone stored, the old phone is typed: it gets the code and is verified. */
+    @Test
+    fun oldPhoneIsTypedWhenNoneIsStored() {
+        val app = accountSettings()
+        userConfig.mobile = null
+        app.tap("#layChangePhone").tap(text(R.string.dialog_confirm))
+        app.type(text(R.string.please_input_old_phone), Backend.RESIDENT_PHONE).tap(text(R.string.get_check_code))
+        app.type(text(R.string.login_code_hint), Backend.lastSmsCode(Backend.RESIDENT_PHONE)).tap(text(R.string.next_step))
+        assertTrue(app.top is ChangePhoneNewActivity)
+    }
+
     private fun accountSettings(): AppDriver {
         val app = AppDriver().start()
         login(app, Backend.RESIDENT_PHONE, Backend.RESIDENT_PASSWORD, tickLicense = true)

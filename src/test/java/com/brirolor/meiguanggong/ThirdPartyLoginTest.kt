@@ -1,5 +1,6 @@
 package com.brirolor.meiguanggong
 
+import android.widget.TextView
 import backend.Backend
 import com.brirolor.meiguanggong.base.loginManager.LoginClientInterface
 import com.brirolor.meiguanggong.base.loginManager.LoginManager
@@ -10,7 +11,9 @@ import com.brirolor.meiguanggong.pages.login.DialogCodeActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.mvvm.ui.TaskFragment
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** Guards the QQ and one-key sign-in clients the app offers, and binding a phone after QQ. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +52,12 @@ class ThirdPartyLoginTest {
 
         app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
             .tap(text(R.string.get_check_code))
-            .type(text(R.string.login_code_hint), Backend.lastSmsCode(Backend.RESIDENT_PHONE))
+        // A minute later the send button can ask for another code.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        val send = app.top!!.findViewById<TextView>(R.id.phone_verify_send_code)!!
+        assertTrue(send.isEnabled)
+        assertEquals(text(R.string.get_check_code), send.text.toString())
+        app.type(text(R.string.login_code_hint), Backend.lastSmsCode(Backend.RESIDENT_PHONE))
             .tap(text(R.string.dialog_confirm))
         assertTrue(loginConfig.login)
     }

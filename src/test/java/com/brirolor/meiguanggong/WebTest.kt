@@ -301,6 +301,9 @@ class WebTest {
         assertEquals("pages/index", opened.intent.getStringExtra("path"))
         app.settle()
         assertTrue(app.top === page)
+        // A call to the mini program without its path is only logged.
+        call(app, web, "callWxapp", "{\"userName\":\"gh_0001\"}")
+        assertTrue(app.top === page)
         assertTrue(app.outsideStarts.isEmpty())
     }
 
