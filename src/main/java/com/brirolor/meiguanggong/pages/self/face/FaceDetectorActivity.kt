@@ -450,22 +450,22 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                 ui.faceTakeTips.visibility = View.VISIBLE
                 // The button is armed only when errorState is 0 and a face fits the box. An
                 // errorState outside -1..-4 leaves the earlier tip text in place.
-                if (detectorData!!.errorState == 0 && isShowFinal) {
+                if (detectorData!!.errorState == DetectorData.STATE_OK && isShowFinal) {
                     ui.faceDetectorTakePhoto.isSelected = true
                     ui.faceTakeTips.text = resString(R.string.tap)
                 } else {
                     ui.faceDetectorTakePhoto.isSelected = false
                     when (detectorData!!.errorState) {
-                        -1 -> {
+                        DetectorData.STATE_MANY_FACES -> {
                             ui.faceTakeTips.text = resString(R.string.only_one_face)
                         }
-                        -2 -> {
+                        DetectorData.STATE_NO_FACE -> {
                             ui.faceTakeTips.text = resString(R.string.no_face)
                         }
-                        -3 -> {
+                        DetectorData.STATE_DARK -> {
                             ui.faceTakeTips.text = resString(R.string.light_is_dark)
                         }
-                        -4 -> {
+                        DetectorData.STATE_NOT_CENTERED -> {
                             ui.faceTakeTips.text = resString(R.string.please_look_mid)
                         }
                     }
