@@ -88,9 +88,7 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
         val sX = (scW - value) / 2
         val sY = (scH - value) / 2
         return try {
-            val result2: Bitmap =
-                Bitmap.createBitmap(result, sX, sY, value, value).also { result.recycle() }
-            result2
+            Bitmap.createBitmap(result, sX, sY, value, value).also { result.recycle() }
         } catch (e: Exception) {
             null
         }
