@@ -2,7 +2,6 @@ package com.brirolor.meiguanggong.pages.roomSetting
 
 import android.text.TextUtils
 import android.view.View
-import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import cc.shinichi.library.ImagePreview
@@ -70,10 +69,9 @@ class SettingAddPersonActivity :BaseActivity<ActivitySettingAddPersonBinding>(),
                 }else{
                     ui.radioHost.visibility = View.GONE
                 }
-                var tmpRadioButton = ui.itemRadioGroup.getChildAt(0) as RadioButton
-                // The first radio child can only be chosen when the room value is "1", matching
-                // the host button's visibility.
-                tmpRadioButton.isEnabled = it.roomIshousehodler == "1"
+                // The host button can only be chosen when the room value is "1", matching its
+                // visibility.
+                ui.radioHost.isEnabled = it.roomIshousehodler == "1"
             }
         }
 
