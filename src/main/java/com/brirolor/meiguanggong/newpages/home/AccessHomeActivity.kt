@@ -167,7 +167,7 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun startVideoCall() {
         if (!canOpenDoor(true)) return
-        val device = viewModel.currentEquipmentData.value as UNServiceAPIEquipment?
+        val device = viewModel.currentEquipmentData.value
         val room = viewModel.currentRoom
         val community = viewModel.currentCommunity
         // If the device, community or room is missing, no call is started and no message is shown.
@@ -217,7 +217,7 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun openDoor() {
         val room = viewModel.currentRoom
-        val value = viewModel.currentEquipmentData.value as UNServiceAPIEquipment?
+        val value = viewModel.currentEquipmentData.value
         val community = viewModel.currentCommunity
         // Missing data returns quietly, before canOpenDoor can show a network or expiry toast.
         if (room == null || value == null || community == null) return
