@@ -126,7 +126,7 @@ class AddReviewRoomSelectViewModel(app: Application) : BaseViewModel(app) {
                 .subscribe(object : BaseObserver<List<UNServiceCommunityStructure>>() {
                     override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
                         // Empty data reports false and keeps any earlier communityStructure.
-                        if((t.data as Collection<*>?).isNullOrEmpty()){
+                        if(t.data.isNullOrEmpty()){
                             returnValue.value = false
                         }else{
                             communityStructure = t.data as List<UNServiceCommunityStructure>

@@ -48,7 +48,7 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
                 override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
                     // Null or empty data is reported as the no_community_struct message, not as an
                     // empty list, and returns before any mapping.
-                    if ((t.data as Collection<*>?).isNullOrEmpty()) {
+                    if (t.data.isNullOrEmpty()) {
                         callback.communityStructureCallback(resString(R.string.no_community_struct))
                         return
                     }
@@ -115,7 +115,7 @@ class CommunityStructureSelectViewModel(app: Application) : BaseViewModel(app) {
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : BaseObserver<List<UNServiceCommunityStructure>>() {
                     override fun onSuccees(t: BaseResult<List<UNServiceCommunityStructure>>) {
-                        if ((t.data as Collection<*>?).isNullOrEmpty()) return
+                        if (t.data.isNullOrEmpty()) return
 
                     }
 
