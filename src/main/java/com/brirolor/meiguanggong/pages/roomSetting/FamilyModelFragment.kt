@@ -73,7 +73,6 @@ class FamilyModelFragment : BaseFragment<FragmentFamilyModelBinding>(), SettingD
         val loginMobile = getUserConfig().mobile
         val loginName = getUserConfig().userName
         viewModel.loadRoomSuccess.observe(this, {
-            val loadSuccess = it as Boolean
             viewModel.unAccessRoom.value?.apply {
                 unAccessRoom = this
                 ui.switchFamilyMode.isChecked = roomType == 1
@@ -109,7 +108,6 @@ class FamilyModelFragment : BaseFragment<FragmentFamilyModelBinding>(), SettingD
             }
         })
         viewModel.refreshFamily.observe(this, {
-            val refresh = it as Boolean
             EventBus.getDefault().post(StringEvent().apply {
                 type = 11
                 // This throws if roomId was never set, either by configRoomAndFamilyData or by the
