@@ -73,7 +73,7 @@ class SettingAddPersonViewModel(val app: Application) : BaseViewModel(app) {
                     put("hGender", sexType)
                 }
             }
-            val comResult1 = getServiceApi().addRoomHouse(paramsDict as Map<String, Any>).call()
+            getServiceApi().addRoomHouse(paramsDict as Map<String, Any>).call()
             // The query runs after the add, so looking up by mobile can return the person just
             // added. That result is saved locally before insertSuccess is set.
             val comResult = getServiceApi().queryRoomHouse(mobile).call()
