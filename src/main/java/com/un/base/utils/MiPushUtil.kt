@@ -118,8 +118,7 @@ object MiPushUtil {
                 Context::class.java,
                 String::class.java
             )
-            val object1 = method.invoke(null, context, packageName)
-            val mode = object1 as Int
+            val mode = method.invoke(null, context, packageName) as Int
             mode == 0
         } catch (e: Exception) {
             e.printStackTrace()
