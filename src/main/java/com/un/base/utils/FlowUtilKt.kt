@@ -34,9 +34,8 @@ inline fun <T, R> Flow<T>.ifMapNullConcat(
     crossinline condition: suspend (T) -> Boolean,
     crossinline transform: suspend (T) -> Flow<R>,
 ): Flow<R> = flatMapConcat {
-    val t: T = it
-    if (condition(t))
+    if (condition(it))
         flow<R> { emit(null as R) }
     else
-        transform(t)
+        transform(it)
 }
