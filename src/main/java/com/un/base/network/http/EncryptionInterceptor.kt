@@ -127,8 +127,8 @@ class EncryptionInterceptor : Interceptor {
                     HttpInfoBean(
                         msg = "${e.errorInfoBean.message}  ${request.url}",
                         type = when (e.errorInfoBean.errorCode) {
-                            "decrypt:" + (-100) -> "http:-100"
-                            "decrypt:" + (-101) -> "http:-101"
+                            "decrypt:-100" -> "http:-100"
+                            "decrypt:-101" -> "http:-101"
                             else -> "http:-100"
                         },
                         requestInfo = request.toString(),
