@@ -20,6 +20,7 @@ import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseListActivity
 import com.brirolor.meiguanggong.pages.updateApp.MarketUtils
 import com.brirolor.meiguanggong.pages.updateApp.NativeAppVersionUtil
 import com.brirolor.meiguanggong.push.miPush.MiPushUtil
+import com.brirolor.meiguanggong.util.extensive.HTTP_REQUEST_SUCCESS
 import com.un.base.config.userConfig
 import com.un.base.ui.widget.dialog.CustomDialog
 import com.un.base.ui.widget.view.WebviewUrls
@@ -138,7 +139,7 @@ class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it?.code == 200) {
+                if (it?.code == HTTP_REQUEST_SUCCESS) {
                     userConfig.personalizedService = it.result == true
                     ui.switchService.isChecked = userConfig.personalizedService
                 }
@@ -149,7 +150,7 @@ class SettingAcountActivity : BaseActivity<ActivityAccountSettingsBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it?.code == 200) userConfig.personalizedService = status
+                    if (it?.code == HTTP_REQUEST_SUCCESS) userConfig.personalizedService = status
                     else ui.switchService.isChecked = !status
                 }, { ui.switchService.isChecked = !status })
         }

@@ -20,6 +20,7 @@ import com.brirolor.meiguanggong.pages.self.changePhone.ChangePhoneOldActivity
 import com.brirolor.meiguanggong.pages.self.unbindHouse.UnbindHouseListActivity
 import com.brirolor.meiguanggong.push.ProjectOnePermissionManager
 import com.brirolor.meiguanggong.push.miPush.MiPushUtil
+import com.brirolor.meiguanggong.util.extensive.HTTP_REQUEST_SUCCESS
 import com.un.app.log.UploadLog
 import com.un.base.config.userConfig
 import com.un.base.ui.page.customerservice.ContactUtils
@@ -512,7 +513,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                    if (it?.code == 200){
+                    if (it?.code == HTTP_REQUEST_SUCCESS){
                         if (status == "true"){
                             //开启成功 switch处于开启状态
                             ui.switchService.isChecked = true
@@ -544,7 +545,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it?.code == 200){
+                if (it?.code == HTTP_REQUEST_SUCCESS){
                     // The server's value replaces the cached flag only when it answers with code
                     // 200.
                     userConfig.personalizedService = it?.result == true
