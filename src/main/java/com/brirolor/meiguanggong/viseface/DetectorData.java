@@ -22,7 +22,7 @@ public class DetectorData<T> {
 
     private List<Rect> faceRectList = new ArrayList<>();
     /** Width of the preview view, in px. */
-    private int w;
+    private int viewWidth;
     private int errorState = STATE_NO_FACE;
 
     public List<Rect> getFaceRectList() {
@@ -33,12 +33,12 @@ public class DetectorData<T> {
         this.faceRectList = faceRectList;
     }
 
-    public int getW() {
-        return w;
+    public int getViewWidth() {
+        return viewWidth;
     }
 
-    public void setW(int w) {
-        this.w = w;
+    public void setViewWidth(int viewWidth) {
+        this.viewWidth = viewWidth;
     }
 
     public int getErrorState() {

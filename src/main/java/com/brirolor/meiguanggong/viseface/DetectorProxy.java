@@ -207,7 +207,7 @@ public class DetectorProxy<T> {
         }
 
         DetectorData<T> result = new DetectorData<>();
-        result.setW(viewWidth);
+        result.setViewWidth(viewWidth);
         List<Rect> rects = new ArrayList<>();
         result.setFaceRectList(rects);
         if (sum / Math.max(1, lum.length) < DARK_LUMINANCE) {

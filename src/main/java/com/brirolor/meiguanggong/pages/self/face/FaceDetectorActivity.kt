@@ -427,7 +427,7 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                 //屏幕上边黑色区域高度, 人脸框校正 - 高度;
                 val offset = (heightScreen - previewHeight) / 2
                 val correctRect = Rect()
-                val previewWidth = detectorData!!.w
+                val previewWidth = detectorData!!.viewWidth
                 correctRect.set(rect.left, rect.top + offset, rect.right, rect.bottom + offset)
 
                 runOnUiThread { updateSquareView(correctRect) }
