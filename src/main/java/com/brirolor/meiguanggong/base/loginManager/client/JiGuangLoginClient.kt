@@ -190,13 +190,13 @@ class JiGuangLoginClient : LoginClientInterface {
         // carrier's slogan, and from urlMap the title and link of that carrier's terms.
         private fun pageText(view: View, color: Int): String = findTextByColor(view.rootView as ViewGroup, color) ?: ""
 
-        private fun getTitleForOne(view: View): String = pageText(view, numberColor)
+        private fun maskedNumber(view: View): String = pageText(view, numberColor)
 
-        private fun getTitleForTwo(view: View): String = pageText(view, sloganColor)
+        private fun carrierSlogan(view: View): String = pageText(view, sloganColor)
 
-        private fun getTitleForThree(view: View): String = AuthenticateInfo.urlMap[getTitleForTwo(view)]?.substringBefore(",") ?: ""
+        private fun termsTitle(view: View): String = AuthenticateInfo.urlMap[carrierSlogan(view)]?.substringBefore(",") ?: ""
 
-        private fun getURLForThree(view: View): String = AuthenticateInfo.urlMap[getTitleForTwo(view)]?.substringAfter(",") ?: ""
+        private fun termsUrl(view: View): String = AuthenticateInfo.urlMap[carrierSlogan(view)]?.substringAfter(",") ?: ""
 
         fun getLoginInfo(isToken: Boolean = false, phoneNumberCallBack: ((String?) -> Unit)) {
             // Until pre-login has succeeded, run init and repeat this call from its callback. A
@@ -303,10 +303,10 @@ class JiGuangLoginClient : LoginClientInterface {
                                     // text.
                                     if (isToken)
                                         authenticateInfo = AuthenticateInfo(
-                                            getTitleForOne(view),
-                                            getTitleForTwo(view),
-                                            getTitleForThree(view),
-                                            getURLForThree(view)
+                                            maskedNumber(view),
+                                            carrierSlogan(view),
+                                            termsTitle(view),
+                                            termsUrl(view)
                                         ).also {
                                             XLogUtils.i("get operator Info:$it")
                                         }
