@@ -67,7 +67,7 @@ class AddContractsViewModel(
             val contentResolver = context.contentResolver
             // This matches every contact whose display name equals firstName exactly, and each of
             // them is processed.
-            var c1 = contentResolver
+            var contactCursor = contentResolver
                 .query(
                     ContactsContract.Contacts.CONTENT_URI,
                     arrayOf(ContactsContract.Contacts._ID),
@@ -75,8 +75,8 @@ class AddContractsViewModel(
                     arrayOf(firstName),
                     null
                 )
-            if (c1 == null || c1.count < 1) {
-                c1?.close()
+            if (contactCursor == null || contactCursor.count < 1) {
+                contactCursor?.close()
                 // The LiveData only ever receives true. It signals that the work finished, not
                 // that anything changed, even when no contact has this name.
                 myLiveData.value = true
@@ -84,24 +84,24 @@ class AddContractsViewModel(
                 return@launchIo
             }
             try {
-                while (c1.moveToNext()) {
-                    var contactId = c1.getString(c1.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
+                while (contactCursor.moveToNext()) {
+                    var contactId = contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
                     XLogUtils.d("========contactId=========$contactId")
-                    var c2 = contentResolver.query(
+                    var phoneCursor = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId,
                         null,
                         null
                     )
-                    if (c2 == null || c2.count < 1) {
+                    if (phoneCursor == null || phoneCursor.count < 1) {
                         XLogUtils.d("=======未查询到联系人=======")
-                        c2?.close()
+                        phoneCursor?.close()
                         continue
                     }
-                    while (c2.moveToNext()) {
+                    while (phoneCursor.moveToNext()) {
                         val cNumber =
-                            c2.getString(c2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                         XLogUtils.d("============通讯录中联系人号码===========$cNumber")
                         if (cNumber.isNotEmpty()) {
                             val normalized = cNumber.replace(" ", "").replace("-", "")
@@ -120,7 +120,7 @@ class AddContractsViewModel(
                             }
                         }
                     }
-                    c2.close()
+                    phoneCursor.close()
                 }
             } catch (ex: Exception) {
                 XLogUtils.e(ex)
@@ -128,7 +128,7 @@ class AddContractsViewModel(
                 // This also runs after an exception, so observers are released whether or not the
                 // loop completed.
                 myLiveData.value = true
-                c1.close()
+                contactCursor.close()
             }
         }
         return myLiveData
@@ -154,8 +154,8 @@ class AddContractsViewModel(
     fun updatePhoneNumber(contactId: String, oldNumber: String, newNumber: String) {
         val context = app
         val contentResolver = context.contentResolver
-        val df = ContentValues()
-        df.put(ContactsContract.CommonDataKinds.Phone.NUMBER, newNumber)
+        val values = ContentValues()
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, newNumber)
         val whereClause = ContactsContract.Data.CONTACT_ID + "=? AND " +
                 ContactsContract.Data.MIMETYPE + "=? AND " +
                 ContactsContract.CommonDataKinds.Phone.NUMBER + "=?"
@@ -165,12 +165,12 @@ class AddContractsViewModel(
             oldNumber
         )
         contentResolver.update(
-            ContactsContract.Data.CONTENT_URI, df, whereClause,
+            ContactsContract.Data.CONTENT_URI, values, whereClause,
             whereArgs
         )
     }
 
-    fun insertPhoneNumbers(contactId: String, insertNumbers: ArrayList<String>) {
+    fun insertPhoneNumbers(rawContactId: String, insertNumbers: ArrayList<String>) {
         if (insertNumbers.isEmpty()) return
         XLogUtils.d("=======无需写入数据库=======")
         val context = app
@@ -180,7 +180,7 @@ class AddContractsViewModel(
         // The same ContentValues is reused without clearing. Each pass overwrites the same four
         // keys, so every row carries the same key set.
         insertNumbers.forEach { phoneNumber ->
-            values.put(ContactsContract.Data.RAW_CONTACT_ID, contactId)
+            values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
             values.put(
                 ContactsContract.Data.MIMETYPE,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
@@ -215,35 +215,35 @@ class AddContractsViewModel(
             val selectionArgs = arrayOf(contactParam.firstName)
             // This is the same exact display-name match as in updatePhoneInContact. A name with no
             // matching contact leads to a fresh insert.
-            val cursor = contentResolver.query(uri, projection, selection, selectionArgs, null)
+            val contactCursor = contentResolver.query(uri, projection, selection, selectionArgs, null)
 
-            if (cursor == null || cursor.count < 1) {
-                cursor?.close()
+            if (contactCursor == null || contactCursor.count < 1) {
+                contactCursor?.close()
                 insertContact(contactParam)
                 myLiveData.value = true
                 XLogUtils.d("===========没有该联系人名称直接插入==========")
                 return@launchIo
             }
 
-            var cursor2: Cursor? = null
+            var rawContactCursor: Cursor? = null
             try {
-                while (cursor.moveToNext()) {
-                    val contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
+                while (contactCursor.moveToNext()) {
+                    val contactId = contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
                     XLogUtils.d("========contactId=========$contactId")
                     // Look up the raw contact belonging to this contact
                     selection = ContactsContract.RawContacts.CONTACT_ID + "=?"
-                    cursor2?.close()
-                    cursor2 = contentResolver.query(
+                    rawContactCursor?.close()
+                    rawContactCursor = contentResolver.query(
                         ContactsContract.RawContacts.CONTENT_URI,
                         arrayOf(ContactsContract.RawContacts._ID, ContactsContract.RawContacts.DELETED),
                         selection,
                         arrayOf(contactId),
                         null
                     )
-                    var id = ""
+                    var rawContactId = ""
                     // If the contact has no raw contact, a whole new contact is created and the
                     // method returns without visiting the remaining name matches.
-                    if (cursor2 == null || cursor2.count < 1) {
+                    if (rawContactCursor == null || rawContactCursor.count < 1) {
                         insertContact(contactParam)
                         myLiveData.value = true
                         XLogUtils.d("===========没有该联系人名称直接插入==========")
@@ -251,14 +251,14 @@ class AddContractsViewModel(
                     }
                     // Only the first raw contact with a non-empty _ID is used as the target for
                     // new phone rows.
-                    while (cursor2.moveToNext()) {
-                        id = cursor2.getString(cursor2.getColumnIndex(ContactsContract.RawContacts._ID))
-                        if (id.isEmpty()) continue
+                    while (rawContactCursor.moveToNext()) {
+                        rawContactId = rawContactCursor.getString(rawContactCursor.getColumnIndex(ContactsContract.RawContacts._ID))
+                        if (rawContactId.isEmpty()) continue
 
-                        XLogUtils.d("====ccc=" + cursor2.getInt(cursor2.getColumnIndex(ContactsContract.RawContacts.DELETED)))
+                        XLogUtils.d("====ccc=" + rawContactCursor.getInt(rawContactCursor.getColumnIndex(ContactsContract.RawContacts.DELETED)))
                         break
                     }
-                    val c2 = contentResolver.query(
+                    val phoneCursor = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId,
@@ -266,42 +266,42 @@ class AddContractsViewModel(
                         null
                     )
                     // A contact with no phone rows receives every wanted number.
-                    if (c2 == null || c2.count < 1) {
+                    if (phoneCursor == null || phoneCursor.count < 1) {
                         XLogUtils.d("=======未查询到联系人=======")
-                        c2?.close()
-                        insertPhoneNumbers(id, contactParam.mobilePhoneNumber)
+                        phoneCursor?.close()
+                        insertPhoneNumbers(rawContactId, contactParam.mobilePhoneNumber)
                         continue
                     }
 
                     // Only the stored side is normalized. A wanted number containing spaces or
                     // hyphens will never be treated as already present, so it gets inserted again.
-                    val newRecord = ArrayList<String>()
+                    val existingNumbers = ArrayList<String>()
 
-                    while (c2.moveToNext()) {
+                    while (phoneCursor.moveToNext()) {
                         var cNumber =
-                            c2.getString(c2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                         XLogUtils.d("============通讯录中联系人号码===========$cNumber")
                         if (cNumber.isNotEmpty()) {
                             cNumber = cNumber.replace(" ", "").replace("-", "")
-                            newRecord.add(cNumber)
+                            existingNumbers.add(cNumber)
                         }
                     }
                     // Drop the numbers the contact already has
                     val toInsert = ArrayList(contactParam.mobilePhoneNumber)
-                    newRecord.forEach {
+                    existingNumbers.forEach {
                         if (toInsert.contains(it)) {
                             toInsert.remove(it)
                         }
                     }
-                    insertPhoneNumbers(id, toInsert)
-                    c2.close()
+                    insertPhoneNumbers(rawContactId, toInsert)
+                    phoneCursor.close()
                 }
             } catch (ex: Exception) {
                 XLogUtils.e(ex)
             } finally {
                 myLiveData.value = true
-                cursor.close()
-                cursor2?.close()
+                contactCursor.close()
+                rawContactCursor?.close()
             }
             myLiveData.value = true
         }
