@@ -40,8 +40,8 @@ class EncryptionInterceptor : Interceptor {
         if (host.contains("mock-api.example")) {
             return chain.proceed(chain.request())
         }
-        var re: Req? = null
-        var body1: String? = null
+        var encrypted: Req? = null
+        var plainParams: String? = null
         if (!urlPath.contains("encryptBack")) {
             var params = ""
             val names = url.queryParameterNames
@@ -61,51 +61,51 @@ class EncryptionInterceptor : Interceptor {
                     }
                 }
                 params = querySb.toString()
-                body1 = params
-                re = EncryptionAndDecryption.encryption(params)
-                newUrlBuilder.addQueryParameter("data", re.data)
-                newUrlBuilder.addQueryParameter("encryptKey", re.encryptKey)
-                newUrlBuilder.addQueryParameter("signature", re.signature)
+                plainParams = params
+                encrypted = EncryptionAndDecryption.encryption(params)
+                newUrlBuilder.addQueryParameter("data", encrypted.data)
+                newUrlBuilder.addQueryParameter("encryptKey", encrypted.encryptKey)
+                newUrlBuilder.addQueryParameter("signature", encrypted.signature)
                 val newUrl = newUrlBuilder.build()
                 request = request.newBuilder().url(newUrl).build()
             }
-            // If both the query and the body are encrypted, re and body1 end up holding the body's
-            // values, which are the ones logged on failure.
+            // If both the query and the body are encrypted, encrypted and plainParams end up
+            // holding the body's values, which are the ones logged on failure.
             val body = request.body
             if (body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json") {
                 params = body.readBody()
-                body1 = params
-                re = EncryptionAndDecryption.encryption(params)
+                plainParams = params
+                encrypted = EncryptionAndDecryption.encryption(params)
                 // The JSON body becomes the serialized Req and keeps the original content type.
-                val body0 = re.toJsonString().toRequestBody(body.contentType())
+                val encryptedBody = encrypted.toJsonString().toRequestBody(body.contentType())
                 val method = request.method
-                request = request.newBuilder().method(method, body0).build()
+                request = request.newBuilder().method(method, encryptedBody).build()
             } else if (body != null && body is FormBody) {
-                var ir = 0
-                val il = body.size
+                var index = 0
+                val fieldCount = body.size
                 val formSb = StringBuilder()
                 // Form fields are joined as name=value using their decoded values.
-                while (ir < il) {
+                while (index < fieldCount) {
                     if (formSb.isNotEmpty()) {
                         formSb.append('&')
                     }
-                    val name = body.name(ir)
-                    val value = body.value(ir)
+                    val name = body.name(index)
+                    val value = body.value(index)
                     formSb.append("$name=${value}")
-                    ir++
+                    index++
                 }
                 params = formSb.toString()
-                body1 = params
-                re = EncryptionAndDecryption.encryption(params)
-                val body0 =
+                plainParams = params
+                encrypted = EncryptionAndDecryption.encryption(params)
+                val encryptedBody =
                     FormBody
                         .Builder()
-                        .add("data", re.data!!)
-                        .add("encryptKey", re.encryptKey!!)
-                        .add("signature", re.signature!!)
+                        .add("data", encrypted.data!!)
+                        .add("encryptKey", encrypted.encryptKey!!)
+                        .add("signature", encrypted.signature!!)
                         .build()
                 val method = request.method
-                request = request.newBuilder().method(method, body0).build()
+                request = request.newBuilder().method(method, encryptedBody).build()
             }
         }
         val response = chain.proceed(request)
@@ -115,12 +115,12 @@ class EncryptionInterceptor : Interceptor {
         if (body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json") {
             val json = body.string()
             try {
-                val tr = gson.fromJson(json, Req::class.java)
-                val decrypted = EncryptionAndDecryption.decrypt(tr)
+                val encryptedResponse = gson.fromJson(json, Req::class.java)
+                val decrypted = EncryptionAndDecryption.decrypt(encryptedResponse)
                 return response.newBuilder().body(decrypted.toResponseBody(body.contentType())).build()
             } catch (e: EncryptionAndDecryptionException) {
                 XLogUtils.e(
-                    "url:${request.url} \n请求参数:$body1 \n加密请求参数:$re \n返回值:$json \n 解密失败",
+                    "url:${request.url} \n请求参数:$plainParams \n加密请求参数:$encrypted \n返回值:$json \n 解密失败",
                     "EncryptionInterceptor"
                 )
                 throw HttpException(
