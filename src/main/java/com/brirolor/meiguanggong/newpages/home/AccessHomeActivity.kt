@@ -336,13 +336,13 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
         }
 
-        viewModel.reviewRoomAlertData1.observe(this) {
+        viewModel.reviewAlertTitleData.observe(this) {
             ui.reviewAlert1.text = it
         }
-        viewModel.reviewRoomAlertData2.observe(this) {
+        viewModel.reviewAlertDetailData.observe(this) {
             ui.reviewAlert2.text = it
         }
-        viewModel.reviewRoomAlertData3.observe(this) {
+        viewModel.reviewActionTextData.observe(this) {
             ui.reviewAlert3.text = it
         }
         viewModel.reloadHomeData()

@@ -65,9 +65,9 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
     var functionData = MyLiveData<List<FunctionBean>>()
     var roomNameData = MyLiveData<String>()
     var equipmentNameData = MyLiveData<String>()
-    var reviewRoomAlertData1 = MyLiveData<String>()
-    var reviewRoomAlertData2 = MyLiveData<String>()
-    var reviewRoomAlertData3 = MyLiveData<String>()
+    var reviewAlertTitleData = MyLiveData<String>()
+    var reviewAlertDetailData = MyLiveData<String>()
+    var reviewActionTextData = MyLiveData<String>()
     var communityNoticeData = MyLiveData<List<CommunityNoticeData>>()
     var showReviewRoomData = MyLiveData<Boolean>()
     fun requestData() {
@@ -169,18 +169,18 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
                 // Status 1 shows the reviewing alert. Any other status shows the rejection alert
                 // followed by the remark.
                 if (reviewRoom.status == 1) {
-                    reviewRoomAlertData1.value = resString(R.string.reviewing_alert)
-                    reviewRoomAlertData2.value = ""
+                    reviewAlertTitleData.value = resString(R.string.reviewing_alert)
+                    reviewAlertDetailData.value = ""
                 } else {
-                    reviewRoomAlertData1.value = resString(R.string.review_reject_alert)
-                    reviewRoomAlertData2.value = reviewRoom.remark
+                    reviewAlertTitleData.value = resString(R.string.review_reject_alert)
+                    reviewAlertDetailData.value = reviewRoom.remark
                 }
-                reviewRoomAlertData3.value = resString(R.string.cannel_review_room)
+                reviewActionTextData.value = resString(R.string.cannel_review_room)
             } ?: let {
                 roomNameData.value = "悦居通"
-                reviewRoomAlertData1.value = resString(R.string.review_alert1)
-                reviewRoomAlertData2.value = resString(R.string.review_alert2)
-                reviewRoomAlertData3.value = resString(R.string.review_room)
+                reviewAlertTitleData.value = resString(R.string.review_alert1)
+                reviewAlertDetailData.value = resString(R.string.review_alert2)
+                reviewActionTextData.value = resString(R.string.review_room)
             }
         }
     }
