@@ -255,23 +255,23 @@ class AccessHomeViewModel(val app: Application) : BaseViewModel(app) {
         data.add(openDoor)
         // The call-property entry is added only when the current room has a non-empty coTel.
         if (currentRoom?.coTel.isNullOrEmpty().not()) {
-            val temporyPassword = FunctionBean(
+            val callPropertyFunction = FunctionBean(
                 R.mipmap.call_property,
                 "呼叫物业",
                 "物业办公司电话",
                 1
             )
-            data.add(temporyPassword)
+            data.add(callPropertyFunction)
         }
         // The temporary-password entry is added only when eqIsonline is 0.
         if (equipment.eqIsonline == 0) {
-            val temporyPassword = FunctionBean(
+            val tempPasswordFunction = FunctionBean(
                 R.mipmap.temporary_password,
                 "临时密码",
                 "通过临时密码开门",
                 2
             )
-            data.add(temporyPassword)
+            data.add(tempPasswordFunction)
         }
         functionData.value = data
     }
