@@ -11,7 +11,7 @@ class AccessHomeFunctionModel {
      */
     companion object {
         const val Fnction_VIDEO_CALL = 0
-        const val Fnction_TEMPORARY = 1
-        const val Fnction_CALL_PROPERTY = 2
+        const val Fnction_TEMPORARY = 2
+        const val Fnction_CALL_PROPERTY = 1
     }
 }
