@@ -86,8 +86,8 @@ interface ApiService {
     @POST("/encrypt/app/device/set")
     fun videoPhoneSwitch(
         @Query("csId") csId: String?, @Query("hId") hId: String?,
-        @Query("rId") rId: String?, @Query("rhIsvideocall") flag1: Int?,
-        @Query("rhPhonetalkable") flag2: Int?
+        @Query("rId") rId: String?, @Query("rhIsvideocall") rhIsvideocall: Int?,
+        @Query("rhPhonetalkable") rhPhonetalkable: Int?
     ): Observable<BaseResult<String>>
 
     @Deprecated("unused")
