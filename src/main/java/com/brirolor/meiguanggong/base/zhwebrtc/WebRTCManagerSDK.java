@@ -87,8 +87,8 @@ public class WebRTCManagerSDK implements IWebRTCClientListener, WebRTCWebSocketM
         Log.w(TAG, "init:" + isAudio);
     }
 
-    public void initCameraConfig(Context context, FrameLayout cameraCapture, FrameLayout cameraCapture1) {
-        mWebRTCClient.initCameraConfig(context, cameraCapture, cameraCapture1);
+    public void initCameraConfig(Context context, FrameLayout layout, FrameLayout parent) {
+        mWebRTCClient.initCameraConfig(context, layout, parent);
         Log.w(TAG, "initCameraConfig");
     }
 
