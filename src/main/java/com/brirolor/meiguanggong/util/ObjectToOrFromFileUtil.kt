@@ -47,19 +47,19 @@ object ObjectToOrFromFileUtil {
             XLogUtils.e("readObjectFromFile dont have cache info")
             return null
         }
-        var objOut: ObjectInputStream? = null
-        var out: FileInputStream? = null
+        var objIn: ObjectInputStream? = null
+        var fileIn: FileInputStream? = null
         try {
-            out = FileInputStream(file)
-            objOut = ObjectInputStream(out)
-            return objOut.readObject() as HouseVerifyData
+            fileIn = FileInputStream(file)
+            objIn = ObjectInputStream(fileIn)
+            return objIn.readObject() as HouseVerifyData
         } catch (e: Exception) {
             e.printStackTrace()
             XLogUtils.e("readObjectFromFile", e)
             return null
         } finally {
-            objOut?.close()
-            out?.close()
+            objIn?.close()
+            fileIn?.close()
         }
     }
 }
