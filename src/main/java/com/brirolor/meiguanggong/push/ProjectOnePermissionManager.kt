@@ -43,8 +43,8 @@ class ProjectOnePermissionManager {
                 // literals can match.
                 Build.MANUFACTURER.lowercase(Locale.getDefault()) == "xiaomi" -> {
                     XLogUtils.i("logPermission: 小米手机", "ProjectOnePermission")
-                    val valid = MiPushUtil.isDeamonNoificationOpen(context!!)
-                    if (valid) {
+                    val residentNotificationOpen = MiPushUtil.isDeamonNoificationOpen(context!!)
+                    if (residentNotificationOpen) {
                         XLogUtils.i("logPermission: 常驻通知权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: 常驻通知权限没有打开", "ProjectOnePermission")
@@ -52,29 +52,29 @@ class ProjectOnePermissionManager {
 
                     // context is smart-cast to non-null here because the !! above already checked
                     // it.
-                    val valid1 = MiPushUtil.isOP_BACKGROUND_START_ACTIVITYOpen(context)
-                    if (valid1) {
+                    val backgroundStartOpen = MiPushUtil.isOP_BACKGROUND_START_ACTIVITYOpen(context)
+                    if (backgroundStartOpen) {
                         XLogUtils.i("logPermission: 后台启动权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: 后台启动权限没有打开", "ProjectOnePermission")
                     }
 
-                    val valid2 = MiPushUtil.isOP_SYSTEM_ALERT_WINDOWOpen(context)
-                    if (valid2) {
+                    val overlayOpen = MiPushUtil.isOP_SYSTEM_ALERT_WINDOWOpen(context)
+                    if (overlayOpen) {
                         XLogUtils.i("logPermission: 悬浮窗权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: 悬浮窗权限没有打开", "ProjectOnePermission")
                     }
 
-                    val valid3 = MiPushUtil.isOP_SHOW_WHEN_LOCKEDOpen(context)
-                    if (valid3) {
+                    val showWhenLockedOpen = MiPushUtil.isOP_SHOW_WHEN_LOCKEDOpen(context)
+                    if (showWhenLockedOpen) {
                         XLogUtils.i("logPermission: 锁屏弹框权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: 锁屏弹框权限没有打开", "ProjectOnePermission")
                     }
 
-                    val valid4 = MiPushUtil.isAutoStartOpen(context)
-                    if (valid4) {
+                    val autoStartOpen = MiPushUtil.isAutoStartOpen(context)
+                    if (autoStartOpen) {
                         XLogUtils.i("logPermission: 自启动权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: 自启动权限没有打开", "ProjectOnePermission")
@@ -97,14 +97,14 @@ class ProjectOnePermissionManager {
                 }
                 Build.MANUFACTURER.lowercase(Locale.getDefault()) == "vivo" -> {
                     XLogUtils.i("logPermission: VIVO手机", "ProjectOnePermission")
-                    val valid5 = VivoPermissionUtil.getvivoBgStartActivityPermissionStatus(context!!)
-                    if(valid5){
+                    val vivoBackgroundStartOpen = VivoPermissionUtil.getvivoBgStartActivityPermissionStatus(context!!)
+                    if(vivoBackgroundStartOpen){
                         XLogUtils.i("logPermission: vivo后台弹出界面权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: vivo后台弹出界面权限没有打开", "ProjectOnePermission")
                     }
-                    val valid6 = VivoPermissionUtil.getVivoLockStatus(context)
-                    if(valid6){
+                    val vivoLockScreenOpen = VivoPermissionUtil.getVivoLockStatus(context)
+                    if(vivoLockScreenOpen){
                         XLogUtils.i("logPermission: vivo锁屏显示权限已打开", "ProjectOnePermission")
                     } else {
                         XLogUtils.i("logPermission: vivo锁屏显示权限没有打开", "ProjectOnePermission")
