@@ -150,10 +150,10 @@ class FamilyModelFragment : BaseFragment<FragmentFamilyModelBinding>(), SettingD
                     } else {
                         // User config is read again at click time, not taken from the values
                         // captured when the view was set up.
-                        val loginMobile2 = getUserConfig().mobile
-                        val loginName2 = getUserConfig().userName
-                        if (loginMobile2 != null) {
-                            if (this.mobile == loginMobile2) {
+                        val currentMobile = getUserConfig().mobile
+                        val currentName = getUserConfig().userName
+                        if (currentMobile != null) {
+                            if (this.mobile == currentMobile) {
                                 ToastUtil.show(
                                     requireContext(),
                                     resString(R.string.me_dont_delete)
@@ -161,7 +161,7 @@ class FamilyModelFragment : BaseFragment<FragmentFamilyModelBinding>(), SettingD
                                 return@setOnItemMenuClickListener
                             }
                         } else {
-                            if (loginName2 != null && this.name == loginName2) {
+                            if (currentName != null && this.name == currentName) {
                                 ToastUtil.show(
                                     requireContext(),
                                     resString(R.string.me_dont_delete)
