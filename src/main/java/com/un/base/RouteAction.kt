@@ -4,8 +4,8 @@ import com.un.mvvm.ui.BaseActivity
 import com.un.mvvm.ui.TaskFragment
 
 class RouteAction(val routeData: RouteUtil.RouteData) : (TaskFragment) -> Unit {
-    override fun invoke(p1: TaskFragment) {
-        routeTo(p1)
+    override fun invoke(taskFragment: TaskFragment) {
+        routeTo(taskFragment)
     }
 
     fun routeTo(exec: TaskFragment) {
