@@ -128,8 +128,8 @@ fun generateTempPassword(eqNum: String?, whichLength: Int): String {
         val week = calendar.get(Calendar.DAY_OF_WEEK)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val dayPart = if (day > 9) day.toString() else "0$day"
-        val stepFourStr = "$month$dayPart$this"
-        val actualValue = week * stepFourStr.toInt()
+        val monthDayEqCode = "$month$dayPart$this"
+        val actualValue = week * monthDayEqCode.toInt()
         XLogUtils.i(
             "随机密码: month=$month;week=$week;day=$day;subEqNum=$this",
             tag = "ExtensiveUtil"
