@@ -104,9 +104,9 @@ object MarketUtils {
         if (context == null) return
         val applicationContext = context.applicationContext
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault())
-        var mms: String? = null
+        var marketPackage: String? = null
         //不同生产厂商
-        mms = when (manufacturer) {
+        marketPackage = when (manufacturer) {
             "huawei" -> MarketUtils.HUAWEI_MARKET
             "xiaomi" -> MarketUtils.XIAOMI_MARKET
             "oppo" -> {
@@ -123,8 +123,8 @@ object MarketUtils {
         }
         // If the chosen store is not installed, the URL is opened only when it is non-null and
         // passes RegMatchUtils.isRightURL. Otherwise nothing happens.
-        if (isAvilible(applicationContext, mms)) {
-            launchAppDetail(context, "com.brirolor.meiguanggong", mms)
+        if (isAvilible(applicationContext, marketPackage)) {
+            launchAppDetail(context, "com.brirolor.meiguanggong", marketPackage)
         } else {
             if (urlPath == null) return
             if (!RegMatchUtils.isRightURL(urlPath)) return
