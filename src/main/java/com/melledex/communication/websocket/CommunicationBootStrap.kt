@@ -285,14 +285,14 @@ class CommunicationBootStrap private constructor() {
         if (channel != null && channel!!.isActive) {
             XLogUtils.i("发送ws消息 msg=$msg",STR_TAG)
             try {
-                var msg0 = msg
+                var processed = msg
                 // Each processor's output is fed to the next, so with A added before B the frame
                 // carries B(A(msg)).
                 messageTransitProcessingList.forEach{
-                    msg0 = it.onSend(msg0)
+                    processed = it.onSend(processed)
                 }
                 // The frame holds the processed text, while the logs show the original msg.
-                val frame = TextWebSocketFrame(msg0)
+                val frame = TextWebSocketFrame(processed)
 
                 // The write is asynchronous; a failed write is only logged and never reported to
                 // the caller.
