@@ -20,10 +20,10 @@ import retrofit2.Call
 @Throws(HttpException::class)
 fun <T> Call<out ResponseBean<T>>.call(): T {
     // Declared outside try so the catch blocks can attach the response text when execute returned.
-    var s: String?=null
+    var responseText: String?=null
     try {
         val response = this.execute()
-        s = response.toString()
+        responseText = response.toString()
         val responseBean = response.body()
         if(responseBean!=null){
             if(responseBean.isError){
@@ -34,14 +34,14 @@ fun <T> Call<out ResponseBean<T>>.call(): T {
         }
     }catch (e:java.io.IOException){
         // Connection failures are reported with code http:-1.
-        throw HttpException(HttpInfoBean(e.message?:"网络链接错误", "http:-1",this.request().toString(),s,e))
+        throw HttpException(HttpInfoBean(e.message?:"网络链接错误", "http:-1",this.request().toString(),responseText,e))
     }catch (r:RuntimeException){
         // Any RuntimeException is reported with code http:-2.
-        throw HttpException(HttpInfoBean(r.message?:"网络连接超时", "http:-2",this.request().toString(),s,r))
+        throw HttpException(HttpInfoBean(r.message?:"网络连接超时", "http:-2",this.request().toString(),responseText,r))
     }
     // Reached only when the body is null, as Retrofit gives for a non-2xx response; reported as
     // http:-3.
-    throw HttpException(HttpInfoBean("无返回数据", "http:-3",this.request().toString(),s))
+    throw HttpException(HttpInfoBean("无返回数据", "http:-3",this.request().toString(),responseText))
 }
 
 @Throws(HttpException::class)
