@@ -36,11 +36,11 @@ object MiPushUtil {
      * 打开自启动界面
      */
     fun openAutoStartSettings(context: Context) {
-        val intent1 = Intent()
-        intent1.action = "miui.intent.action.OP_AUTO_START"
-        intent1.addCategory(Intent.CATEGORY_DEFAULT)
+        val intent = Intent()
+        intent.action = "miui.intent.action.OP_AUTO_START"
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
         // Same preconditions as openAppPermissionEditor; this action carries no package extra.
-        context.startActivity(intent1)
+        context.startActivity(intent)
     }
 
 
@@ -50,7 +50,7 @@ object MiPushUtil {
     fun isAllowAutoStart(context: Context?, packageName: String?): Boolean {
         return try {
             val clazz: Class<*> = Class.forName("android.miui.AppOpsUtils")
-            val mStartAuto =
+            val getAutoStartMethod =
                 clazz.getMethod(
                     "getApplicationAutoStart",
                     Context::class.java,
@@ -58,7 +58,7 @@ object MiPushUtil {
                 )
             // The method is static, so the receiver is null. The result is a boxed Int compared
             // with MODE_ALLOWED.
-            val autoSataus = mStartAuto.invoke(null, context, packageName)
+            val autoSataus = getAutoStartMethod.invoke(null, context, packageName)
             (autoSataus as Int) == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             e.printStackTrace()
@@ -81,9 +81,9 @@ object MiPushUtil {
             )
             // checkOpNoThrow returns a mode instead of throwing SecurityException. It is called
             // with this process's uid and the fixed package name, not context.packageName.
-            val invoke =
+            val mode =
                 mCheckOp.invoke(appOpsManager, ops, Process.myUid(), "com.brirolor.meiguanggong")
-            (invoke as Int) == AppOpsManager.MODE_ALLOWED
+            (mode as Int) == AppOpsManager.MODE_ALLOWED
         } catch (ex: Exception) {
             ex.printStackTrace()
             false
