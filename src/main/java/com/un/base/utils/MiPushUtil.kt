@@ -52,14 +52,14 @@ object MiPushUtil {
                 Integer.TYPE,
                 String::class.java
             )
-            val invoke = checkOpNoThrow.invoke(
+            val mode = checkOpNoThrow.invoke(
                 appOpsManager,
                 ops,
                 Process.myUid(),
                 mContext.packageName
             ) as Int
             // Only MODE_ALLOWED counts. Every other mode gives false.
-            result = invoke == AppOpsManager.MODE_ALLOWED
+            result = mode == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             e.printStackTrace()
         }
