@@ -290,8 +290,8 @@ class AccessHomeActivity : BaseActivity<ActivityHomeBinding>() {
                     // Clicks are checked against the current equipment list, not the list the
                     // adapter was built from.
                     if (deviceData.size > position) {
-                        val de = deviceData[position]
-                        viewModel.changeEquipment(de.eqAutoid)
+                        val equipment = deviceData[position]
+                        viewModel.changeEquipment(equipment.eqAutoid)
                     }
                 }
             })
