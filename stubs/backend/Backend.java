@@ -499,12 +499,12 @@ public class Backend {
                 }
             }
             if (data instanceof Raw) {
-                Raw raw1 = (Raw) data;
-                log("  -> " + raw1.contentType + ", " + raw1.bytes.length + " bytes");
-                ex.getResponseHeaders().set("Content-Type", raw1.contentType);
-                ex.sendResponseHeaders(200, raw1.bytes.length);
+                Raw rawData = (Raw) data;
+                log("  -> " + rawData.contentType + ", " + rawData.bytes.length + " bytes");
+                ex.getResponseHeaders().set("Content-Type", rawData.contentType);
+                ex.sendResponseHeaders(200, rawData.bytes.length);
                 try (OutputStream os = ex.getResponseBody()) {
-                    os.write(raw1.bytes);
+                    os.write(rawData.bytes);
                 }
                 return;
             }
