@@ -45,7 +45,7 @@ class AccountTest {
         loginConfig.login = false
     }
 
-    /** Job 1: the account settings show the masked phone and their rows open their screens. */
+    /** The account settings show the masked phone and their rows open their screens. */
     @Test
     fun accountSettingsRowsOpenTheirScreens() {
         val app = accountSettings()
@@ -63,7 +63,7 @@ class AccountTest {
         assertEquals(ChangePhoneOldActivity::class.java, app.top?.javaClass)
     }
 
-    /** Job 4: a wrong SMS code is refused; the new phone is bound, the app logs out and the new phone logs in. */
+    /** A wrong SMS code is refused; the new phone is bound, the app logs out and the new phone logs in. */
     @Test
     fun changedPhoneLogsIn() {
         val app = verifiedOldPhone()
@@ -82,7 +82,7 @@ class AccountTest {
     }
 
     /**
-     * Job 2: the settings screen masks the phone, saves the personalised-service switch at the
+     * The settings screen masks the phone, saves the personalised-service switch at the
      * stand-in and, once contacts may be written, puts the service numbers into Contacts.
      */
     @Test
@@ -114,7 +114,7 @@ class AccountTest {
         assertFalse((next.top as SettingAcountActivity).ui.switchService.isChecked)
     }
 
-    /** Job 3: a repeat that differs is refused with the app's message; the new password then logs in. */
+    /** A repeat that differs is refused with the app's message; the new password then logs in. */
     @Test
     fun changedPasswordLogsIn() {
         val app = settingsScreen()
@@ -138,7 +138,7 @@ class AccountTest {
         assertTrue(app.top is AccessHomeActivity)
     }
 
-    /** Job 5: after confirming, the app is logged out and the account no longer exists at the stand-in. */
+    /** After confirming, the app is logged out and the account no longer exists at the stand-in. */
     @Test
     fun cancelledAccountIsGone() {
         val app = accountSettings()
@@ -149,7 +149,7 @@ class AccountTest {
         assertTrue(app.top is LoginActivity)
     }
 
-    /** Job 6: the unbound room leaves the list and the home's room choice. */
+    /** The unbound room leaves the list and the home's room choice. */
     @Test
     fun unboundRoomLeavesListAndHome() {
         val app = accountSettings()

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Video calls with the door units through the backend's signalling server (jobs 1, 2 and 4). */
+/** Video calls with the door units through the backend's signalling server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp")
 class CallTest {
@@ -49,7 +49,7 @@ class CallTest {
         WebRTCManagerSDK.getInstance()?.release()
     }
 
-    /** Job 1: the home's video call reaches the door unit, connects and hangs up. */
+    /** The home's video call reaches the door unit, connects and hangs up. */
     @Test
     fun callingTheDoorUnitConnectsAndHangsUp() {
         val app = started()
@@ -66,7 +66,7 @@ class CallTest {
         assertTrue(app.top is AccessHomeActivity)
     }
 
-    /** Job 2: a door unit's call message opens the call screen as incoming; it can be answered, and refused. */
+    /** A door unit's call message opens the call screen as incoming; it can be answered, and refused. */
     @Test
     fun incomingCallIsAnsweredThenAnotherIsRefused() {
         val app = started()
@@ -88,7 +88,7 @@ class CallTest {
         assertNull(CallRoutes.doorPeer("eq1"))
     }
 
-    /** Job 1 error path: a door unit that is offline cannot be reached. */
+    /** Error path: a door unit that is offline cannot be reached. */
     @Test
     fun callingAnOfflineDoorUnitSaysItIsNotOnline() {
         val app = started()

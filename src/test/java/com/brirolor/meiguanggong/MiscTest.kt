@@ -47,7 +47,7 @@ class MiscTest {
         loginConfig.login = false
     }
 
-    /** Job 1: a logged-in start asks the stand-in for the open-screen setting; the splash goes on to the home page. */
+    /** A logged-in start asks the stand-in for the open-screen setting; the splash goes on to the home page. */
     @Test
     fun startFetchesOpenScreenSettingAndSplashGoesOn() {
         AppDriver().start().login()
@@ -62,7 +62,7 @@ class MiscTest {
         assertTrue(UNOpenScreenHandel.instance.checkOpenScreen())
     }
 
-    /** Job 2: the ad client reads a device's ads from the stand-in; AdType tells video (mp4) from picture (jpeg). */
+    /** The ad client reads a device's ads from the stand-in; AdType tells video (mp4) from picture (jpeg). */
     @Test
     fun adClientReadsAdsAndTellsTheirType() {
         AppDriver().start()
@@ -71,7 +71,7 @@ class MiscTest {
         assertTrue(adServiceApi.queryAdList("door-1", "tv").execute().body()!!.data!!.isEmpty())
     }
 
-    /** Job 3: with no app store installed the upgrade opens the download page; with the store, its detail page. */
+    /** With no app store installed the upgrade opens the download page; with the store, its detail page. */
     @Test
     fun upgradeOpensDownloadPageOrStorePage() {
         val app = AppDriver().start()
@@ -91,7 +91,7 @@ class MiscTest {
         assertEquals("com.tencent.android.qqdownloader", store.`package`)
     }
 
-    /** Job 4: the app's log goes to files/xlog; a crash is written to files/crash; both reach the stand-in as zips. */
+    /** The app's log goes to files/xlog; a crash is written to files/crash; both reach the stand-in as zips. */
     @Test
     fun logAndCrashFilesAreWrittenAndUploaded() {
         val app = RuntimeEnvironment.getApplication() as UnApplication
@@ -114,7 +114,7 @@ class MiscTest {
         assertEquals(listOf(logs.single().name), awaitUpload("log").entries)
     }
 
-    /** Job 5: the test page shows its "text" argument, the home fragment shows its page, and the network LiveData follows loss and return. */
+    /** The test page shows its "text" argument, the home fragment shows its page, and the network LiveData follows loss and return. */
     @Test
     fun testPageHomeFragmentAndNetworkLiveData() {
         val activity = AppDriver().start().top as FragmentActivity

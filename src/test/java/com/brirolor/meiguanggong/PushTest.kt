@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowToast
 
-/** Guards push (job 3): registration at privacy consent and its report, payloads by type and age. */
+/** Guards push: registration at privacy consent and its report, payloads by type and age. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @Before
@@ -51,7 +51,7 @@ class PushTest {
         WebRTCManagerSDK.getInstance()?.release()
     }
 
-    /** Job 3: consent registers the push client id, login reports it, a call push opens the call screen. */
+    /** Consent registers the push client id, login reports it, a call push opens the call screen. */
     @Test
     fun consentRegistersPushLoginReportsItAndACallPushOpensTheCallScreen() {
         val app = AppDriver().start().tap(text(R.string.warm_tips_agree))
@@ -77,7 +77,7 @@ class PushTest {
         assertTrue(app.top is AccessHomeActivity)
     }
 
-    /** Job 3 rules: a call push 30 s old is dropped, other types open nothing, and with the screen off it wakes the screen first. */
+    /** Rules: a call push 30 s old is dropped, other types open nothing, and with the screen off it wakes the screen first. */
     @Test
     fun stalePushesAreDroppedOtherTypesOpenNothingAndAnOffScreenIsWoken() {
         val app = AppDriver().start().tap(text(R.string.warm_tips_agree))

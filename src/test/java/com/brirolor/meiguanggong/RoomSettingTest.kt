@@ -54,14 +54,14 @@ class RoomSettingTest {
         Backend.start(Backend.DEFAULT_PORT)
     }
 
-    /** Job 1: the family row opens my first room's settings with the stand-in's members. */
+    /** The family row opens my first room's settings with the stand-in's members. */
     @Test
     fun familyRowShowsTheRoomsMembers() {
         val app = openFamilySettings()
         assertEquals(listOf("Resident", "张伟", "李娜"), memberNames(app))
     }
 
-    /** Job 2: family mode on (the default buttons show), 李娜 made the default member, and the former default swipe-deleted, each at the stand-in. */
+    /** Family mode on (the default buttons show), 李娜 made the default member, and the former default swipe-deleted, each at the stand-in. */
     @Test
     fun familyModeAndDeletingAMember() {
         val app = openFamilySettings()
@@ -79,7 +79,7 @@ class RoomSettingTest {
         assertEquals(listOf("Resident", "李娜"), memberNames(app))
     }
 
-    /** Job 3: the added person is at the stand-in and in the room's list. */
+    /** The added person is at the stand-in and in the room's list. */
     @Test
     fun addingAPersonShowsThemInTheList() {
         val app = openFamilySettings()
@@ -92,7 +92,7 @@ class RoomSettingTest {
         assertEquals(listOf("Resident", "张伟", "李娜", "赵敏"), memberNames(app))
     }
 
-    /** Job 5: the room's door-machine password reaches the stand-in and the local database. */
+    /** The room's door-machine password reaches the stand-in and the local database. */
     @Test
     fun doorMachinePasswordIsSaved() {
         val app = openFamilySettings()
@@ -103,7 +103,7 @@ class RoomSettingTest {
     }
 
     /**
-     * Job 4: on the order tab a member dragged below the next one is uploaded in that order and the
+     * On the order tab a member dragged below the next one is uploaded in that order and the
      * list shows it; the room's smart device is unbound through its view model (no screen in the app).
      */
     @Test
@@ -129,7 +129,7 @@ class RoomSettingTest {
         assertEquals(emptyList<String>(), RoomSettingRoutes.deviceMacs("r1101"))
     }
 
-    /** Job 6: logging out from the account settings wipes the local tables. */
+    /** Logging out from the account settings wipes the local tables. */
     @Test
     fun logoutClearsTheLocalDatabase() {
         val app = openFamilySettings()
@@ -143,7 +143,7 @@ class RoomSettingTest {
         assertNull(savedPwd("r1101"))
     }
 
-    /** Job 5 (a view model with no screen in the app): do-not-disturb for a time window reaches the stand-in. */
+    /** Do-not-disturb for a time window (a view model with no screen in the app) reaches the stand-in. */
     @Test
     fun doNotDisturbIsSet() {
         val app = openFamilySettings()
@@ -162,7 +162,7 @@ class RoomSettingTest {
         assertArrayEquals(intArrayOf(0, 0, 22, 0, 7, 30), RoomSettingRoutes.disturb("r1101", "u10001"))
     }
 
-    /** Jobs 2 and 5: the householder and the default member can't be deleted; differing passwords are refused. */
+    /** The householder and the default member can't be deleted; differing passwords are refused. */
     @Test
     fun refusedChangesShowTheAppsMessage() {
         val app = openFamilySettings()

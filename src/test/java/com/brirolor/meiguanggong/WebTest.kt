@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.cameraPermissions
 import unnamed.storagePermissions
 
-/** Guards the web pages, media, pay and maps area (issue 10), one test a job. */
+/** Guards the web pages, media, pay and maps area. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebTest.NumericAddresses::class])
 class WebTest {
@@ -89,7 +89,7 @@ class WebTest {
         loginConfig.login = false
     }
 
-    /** Job 1: the H5 page of the stand-in, opened by tapping the home banner, calls each bridge handler. */
+    /** The H5 page of the stand-in, opened by tapping the home banner, calls each bridge handler. */
     @Test
     fun h5PageCallsEachBridgeHandlerAndGetsItsAnswer() {
         val app = AppDriver().start().login().tap("#homeBanner")
@@ -160,7 +160,7 @@ class WebTest {
     }
 
     /**
-     * Job 7: the pickers return what is turned on their wheels; the time picker refuses a start
+     * The pickers return what is turned on their wheels; the time picker refuses a start
      * equal to the end.
      */
     @Test
@@ -188,7 +188,7 @@ class WebTest {
         assertEquals(2025 to 3, month)
     }
 
-    /** Job 3: the preview shows a picture of the stand-in and saves it, watermarked, to Pictures. */
+    /** The preview shows a picture of the stand-in and saves it, watermarked, to Pictures. */
     @Test
     fun previewShowsAnImageAndSavesIt() {
         val app = AppDriver().start().login()
@@ -210,7 +210,7 @@ class WebTest {
     }
 
     /**
-     * Job 4: a photo picked for the page (jsCall_selectFile) is uploaded to the stand-in's object
+     * A photo picked for the page (jsCall_selectFile) is uploaded to the stand-in's object
      * store with an STS token, and the page gets its address back.
      */
     @Test
@@ -235,7 +235,7 @@ class WebTest {
     }
 
     /**
-     * Job 5: a map marker from the page lists the installed map apps; the one picked is asked to
+     * A map marker from the page lists the installed map apps; the one picked is asked to
      * show the place. With none installed the page's request only tells the user.
      */
     @Test
@@ -263,7 +263,7 @@ class WebTest {
     }
 
     /**
-     * Job 5: LocationUtil (a call the code offers): without the location permission it answers null
+     * LocationUtil (a call the code offers): without the location permission it answers null
      * at once and asks for nothing; with it, the AMap client binds its location service.
      */
     @Test
@@ -283,7 +283,7 @@ class WebTest {
     }
 
     /**
-     * Job 2: the page's route "/wxMiniApp" opens AppletActivity, which hands the mini program to
+     * The page's route "/wxMiniApp" opens AppletActivity, which hands the mini program to
      * WeChat and closes; without WeChat installed nothing is sent and the page is back on top.
      */
     @Test
@@ -308,7 +308,7 @@ class WebTest {
     }
 
     /**
-     * Job 4: an upload task run by UploadService shows its progress in the ongoing notification,
+     * An upload task run by UploadService shows its progress in the ongoing notification,
      * then the end tip; a second task is refused while one runs.
      */
     @Test
