@@ -550,29 +550,17 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
         return bonePath.absolutePath
     }
 
-    private fun rotateAndMirror(degree: Int, origin: Bitmap): Bitmap {
+    private fun rotateAndMirror(degree: Int, origin: Bitmap, mirror: Boolean): Bitmap {
         val matrix = Matrix()
-        // Flips vertically first, then rotates about the origin. createBitmap turns the result
-        // back into a positive-size bitmap.
-        matrix.postScale(1f, -1f)
+        // When mirroring, flips vertically first, then rotates about the origin. createBitmap
+        // turns the result back into a positive-size bitmap.
+        if (mirror) matrix.postScale(1f, -1f)
         matrix.postRotate(degree.toFloat())
         val converted = Bitmap.createBitmap(
             origin, 0, 0, origin.width, origin.height, matrix, true
         )
         // The source is recycled only when createBitmap returned a new bitmap, never when it
         // returned the same one.
-        if (converted != origin && !origin.isRecycled) {
-            origin.recycle()
-        }
-        return converted
-    }
-
-    private fun rotateOnly(degree: Int, origin: Bitmap): Bitmap {
-        val matrix = Matrix()
-        matrix.postRotate(degree.toFloat())
-        val converted = Bitmap.createBitmap(
-            origin, 0, 0, origin.width, origin.height, matrix, true
-        )
         if (converted != origin && !origin.isRecycled) {
             origin.recycle()
         }
@@ -594,9 +582,9 @@ class FaceDetectorActivity : BaseActivity<ActivityFaceDetectorBinding>() {
                 result = if (preview.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     // The front camera rotates by 360 minus the display orientation, so 90 becomes
                     // 270. The back camera uses the orientation as is.
-                    rotateAndMirror(360 - preview.getDisplayOrientation(), bitmap)
+                    rotateAndMirror(360 - preview.getDisplayOrientation(), bitmap, true)
                 } else {
-                    rotateOnly(preview.getDisplayOrientation(), bitmap)
+                    rotateAndMirror(preview.getDisplayOrientation(), bitmap, false)
                 }
             }
             result?.compress(Bitmap.CompressFormat.JPEG, quality, fos)
