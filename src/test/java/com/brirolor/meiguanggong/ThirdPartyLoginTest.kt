@@ -11,7 +11,6 @@ import com.brirolor.meiguanggong.pages.login.DialogCodeActivity
 import com.un.base.config.appConfig
 import com.un.base.config.loginConfig
 import com.un.mvvm.ui.TaskFragment
-import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** Guards the QQ and one-key sign-in clients the app offers, and binding a phone after QQ. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +51,9 @@ class ThirdPartyLoginTest {
         app.type(text(R.string.login_phone_hint), Backend.RESIDENT_PHONE)
             .tap(text(R.string.get_check_code))
         // A minute later the send button can ask for another code.
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
         val send = app.top!!.findViewById<TextView>(R.id.phone_verify_send_code)!!
+        val until = System.currentTimeMillis() + 70_000
+        while (!send.isEnabled && System.currentTimeMillis() < until) app.settle()
         assertTrue(send.isEnabled)
         assertEquals(text(R.string.get_check_code), send.text.toString())
         app.type(text(R.string.login_code_hint), Backend.lastSmsCode(Backend.RESIDENT_PHONE))

@@ -1,10 +1,10 @@
 package com.brirolor.meiguanggong.pages.login
 
 import android.annotation.SuppressLint
-import android.os.CountDownTimer
 import androidx.lifecycle.observe
 import com.brirolor.meiguanggong.R
 import com.brirolor.meiguanggong.databinding.ActivityDialogCodeBinding
+import com.brirolor.meiguanggong.pages.self.changePhone.PhoneTimerTaskObserver
 import com.un.base.loginManager.loginOperate
 import com.un.base.utils.resString
 import com.un.base.utils.checkUtils.isNotEmpty
@@ -25,8 +25,6 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
      * 6 * 10 = 60, shown as "60s" on the send button after a code is sent.
      */
     var countDown = 6 * 10
-
-    private var sendCodeTimer: CountDownTimer? = null
 
     companion object {
         const val LOGIN_TOKEN = "login_code"
@@ -51,23 +49,14 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
         }
 
         ui.phoneVerifySendCode.onClick {
-            val sendLabel = ui.phoneVerifySendCode.text
             // The button is disabled and shows the count on every value the send result emits,
             // whatever that value is.
             verifyCodeViewModel.sendLoginCode(ui.phoneVerifyPhoneInput.text.toString()).observe(this@DialogCodeActivity) {
                 ui.phoneVerifySendCode.isEnabled = false
                 ui.phoneVerifySendCode.text = "${countDown}s"
-                sendCodeTimer?.cancel()
-                sendCodeTimer = object : CountDownTimer(countDown * 1000L, 1000L) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        ui.phoneVerifySendCode.text = "${(millisUntilFinished + 999) / 1000}s"
-                    }
-
-                    override fun onFinish() {
-                        ui.phoneVerifySendCode.isEnabled = true
-                        ui.phoneVerifySendCode.text = sendLabel
-                    }
-                }.start()
+                timerTaskViewModel.task(0L, 1000L, "VerifyCode").observe(
+                    this@DialogCodeActivity, PhoneTimerTaskObserver(this@DialogCodeActivity, countDown) { ui.phoneVerifySendCode }
+                )
             }
         }
 
@@ -94,10 +83,5 @@ class DialogCodeActivity : BaseActivity<ActivityDialogCodeBinding>() {
     override fun setLayoutId(): Int = R.layout.activity_dialog_code
 
     override fun initData() {
-    }
-
-    override fun onDestroy() {
-        sendCodeTimer?.cancel()
-        super.onDestroy()
     }
 }
