@@ -106,6 +106,10 @@ class WebTest {
         val auth = JSONObject(call(app, web, "jsCall_getAppAuthStatus", null)!!)
         assertEquals("1", auth.getString("isLogined"))
         assertEquals(Backend.RESIDENT_PHONE, auth.getString("phoneNumber"))
+        // A page of another host that a link leads to gets no token; back on the app's page, it does.
+        web.loadUrl("http://elsewhere.example/page.html")
+        assertFalse(JSONObject(call(app, web, "jsCall_getAppAuthStatus", null)!!).has("accessToken"))
+        web.loadUrl(pageUrl)
 
         assertEquals("1", call(app, web, "jsCall_setNavigationBar", "{\"navTitle\":\"报修\",\"rightText\":\"帮助\"}"))
         val shown = AppDriver.texts(app.top!!.window.decorView).map(TextView::getText).map(CharSequence::toString)

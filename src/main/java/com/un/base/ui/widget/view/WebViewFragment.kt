@@ -566,7 +566,8 @@ open class WebViewFragment : BaseFragment<FragmentGuidingLayoutBinding>() {
         val jsonObj = JsonObject()
         jsonObj.addProperty("osType" , "android")
         jsonObj.addProperty("isLogined" , isLogin)
-        if (loginConfig.login) {
+        // Only a page on the host that the app opened gets the user's token, id and phone.
+        if (loginConfig.login && Uri.parse(myWebView?.url ?: "").host == Uri.parse(url ?: "").host) {
             jsonObj.addProperty("userName" , userConfig.userName)
             jsonObj.addProperty("nickName" , userConfig.userNick)
             jsonObj.addProperty("uid" , userConfig.userId)
