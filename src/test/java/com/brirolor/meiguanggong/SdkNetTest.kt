@@ -16,6 +16,7 @@ import com.amap.api.col.network.TargetException
 import com.amap.api.col.network.bv
 import com.amap.api.col.network.cj
 import com.amap.api.col.network.dy
+import com.amap.api.col.network.ea
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +114,19 @@ class SdkNetTest {
         val entries = String(GZIPInputStream(taken.inputStream()).readBytes())
         assertEquals(setOf("1-yrtne", "2-yrtne"), entries.chunked(7).toSet())
         assertFalse(CacheHelper.cacheExists(dir.path, "first") || CacheHelper.cacheExists(dir.path, "second"))
+
+        // With an upload limit that one entry fills, only that entry is sent and removed; the other
+        // stays for the next sync.
+        CacheHelper.writeCacheEntry("third", "entry-3".toByteArray(), config)
+        CacheHelper.writeCacheEntry("fourth", "entry-4".toByteArray(), config)
+        config.buffer = Batch(zip = true)
+        config.strategy = object : ea() {
+            override fun a() = true
+            override fun b() = 10
+        }
+        assertTrue(CacheHelper.syncCache(config) > 0)
+        assertEquals(7, GZIPInputStream(SdkNetRoutes.batches().last().inputStream()).readBytes().size)
+        assertEquals(1, listOf("third", "fourth").count { CacheHelper.cacheExists(dir.path, it) })
     }
 
     @Test

@@ -83,13 +83,13 @@ public final class CacheHelper {
                         // 3. 超过最大数目时停止
                         data_local = CacheEntryReader.read(cache_local, entryName);
                         dataLen += data_local.length;
-                        entries_local.add(entryName);
-                        // The size check comes after the entry name is recorded but before its
-                        // bytes are appended to the buffer.
+                        // An entry is recorded, and so deleted after the upload, only once its
+                        // bytes are in the buffer.
                         if (dataLen > config_local.strategy.b()) {
                             break;
                         } else {
                             config_local.buffer.append(data_local);
+                            entries_local.add(entryName);
                         }
                     }
                 }
