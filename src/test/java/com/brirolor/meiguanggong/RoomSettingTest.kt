@@ -16,6 +16,7 @@ import com.brirolor.meiguanggong.newpages.setting.SettingAcountActivity
 import com.brirolor.meiguanggong.pages.roomSetting.DeviceModelViewModel
 import com.brirolor.meiguanggong.pages.roomSetting.DisturbSettingViewModel
 import com.brirolor.meiguanggong.pages.roomSetting.EquipmentModelFragment
+import com.brirolor.meiguanggong.pages.roomSetting.FamilyModelFragment
 import com.brirolor.meiguanggong.pages.roomSetting.SettingAddPersonActivity
 import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyGlobalRoomActivity
 import com.brirolor.meiguanggong.pages.roomSetting.SettingFamilyViewModel
@@ -90,6 +91,20 @@ class RoomSettingTest {
         assertEquals(text(R.string.add_success), ShadowToast.getTextOfLatestToast())
         assertTrue(app.top is SettingFamilyGlobalRoomActivity)
         assertEquals(listOf("Resident", "张伟", "李娜", "赵敏"), memberNames(app))
+    }
+
+    /** In a smart community the person's ID number is asked for, and the typed one is taken. */
+    @Test
+    fun smartCommunityAddsAPersonWithTheirIdNumber() {
+        val app = openFamilySettings()
+        val activity = app.top as SettingFamilyGlobalRoomActivity
+        activity.supportFragmentManager.fragments.filterIsInstance<FamilyModelFragment>().first().unAccessRoom!!.isWiseCol = true
+        app.tap("#tvAddFamily")
+        app.type(text(R.string.input_name_hint), "赵敏").type(text(R.string.input_phone_hint), "13800000009")
+        app.top!!.findViewById<EditText>(R.id.et_input_identify)!!.setText("440305199001011234")
+        app.tap("#bt_save_people")
+        assertEquals(text(R.string.add_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.top is SettingFamilyGlobalRoomActivity)
     }
 
     /** The room's door-machine password reaches the stand-in and the local database. */

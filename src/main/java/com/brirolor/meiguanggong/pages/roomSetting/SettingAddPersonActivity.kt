@@ -158,6 +158,7 @@ class SettingAddPersonActivity :BaseActivity<ActivitySettingAddPersonBinding>(),
 
                 // The ID number is required only when isWiseCol, the same flag that shows its
                 // input row.
+                identifyCode = ui.etInputIdentify.text.toString()
                 if(isWiseCol && identifyCode.isNullOrEmpty()){
                     ToastUtil.show(UnApplication.context,"需要填写身份证号")
                     return
