@@ -236,10 +236,10 @@ public class GifMovieView extends View {
                 }
             }
 
-            // The smaller shrink ratio is used, and scaling never enlarges. For a 400x300 movie in
-            // 200x200, the ratios are 2 and 1.5, so the scale is 0.667 and the size is 266x200. If
-            // only one side is constrained, the other ratio is 1 and the movie is not scaled.
-            this.scale = 1f / Math.min(scaleW, scaleH);
+            // The larger shrink ratio is used, so the movie fits both sides, and scaling never
+            // enlarges. For a 400x300 movie in 200x200, the ratios are 2 and 1.5, so the scale is
+            // 0.5 and the size is 200x150. If only one side is constrained, its ratio alone applies.
+            this.scale = 1f / Math.max(scaleW, scaleH);
             this.scaledWidth = (int) (movieWidth * this.scale);
             this.scaledHeight = (int) (movieHeight * this.scale);
 
