@@ -270,19 +270,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * These ids are this mapper's own numbering from 0 to 5 and are not the values in
-   * com.un.base.BR. For example, hideRedDot is 1 here and 6 there, so numbers must not be copied
-   * between the two.
+   * The names of this module's bindable properties, under their ids in com.un.base.BR.
    */
   public static class BrIdNameMap {
     public static final SparseArray<String> brIdToName = new SparseArray<String>(6);
     static {
       brIdToName.put(0, "_all");
-      brIdToName.put(1, "hideRedDot");
-      brIdToName.put(2, "isShow");
-      brIdToName.put(3, "path");
-      brIdToName.put(4, "phone");
-      brIdToName.put(5, "redDotCount");
+      brIdToName.put(BR.hideRedDot, "hideRedDot");
+      brIdToName.put(BR.isShow, "isShow");
+      brIdToName.put(BR.path, "path");
+      brIdToName.put(BR.phone, "phone");
+      brIdToName.put(BR.redDotCount, "redDotCount");
     }
   }
 

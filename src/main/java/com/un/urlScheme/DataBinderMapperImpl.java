@@ -87,11 +87,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             names.put(0, "_all");
-            names.put(1, "hideRedDot");
-            names.put(2, "isShow");
-            names.put(3, "path");
-            names.put(4, "phone");
-            names.put(5, "redDotCount");
+            names.put(BR.hideRedDot, "hideRedDot");
+            names.put(BR.isShow, "isShow");
+            names.put(BR.path, "path");
+            names.put(BR.phone, "phone");
+            names.put(BR.redDotCount, "redDotCount");
         }
     }
 }
