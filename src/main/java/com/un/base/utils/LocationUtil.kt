@@ -2,6 +2,9 @@ package com.un.base.utils
 
 import android.Manifest
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -51,6 +54,7 @@ class LocationUtil {
                             }
                             client.setLocationOption(option)
                             client.startLocation()
+                            releaseAtDestroy(activity)
                         }
 
                         override fun permissionDenied(permission: Array<String>) {
@@ -69,8 +73,19 @@ class LocationUtil {
             client.setLocationListener { location -> dispatchLocation(mapLiveData, location) }
             client.setLocationOption(option)
             client.startLocation()
+            releaseAtDestroy(activity)
         }
         return mapLiveData
+    }
+
+    // The client stops and is released with the screen that started it.
+    private fun releaseAtDestroy(activity: Activity) {
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                client.stopLocation()
+                client.onDestroy()
+            }
+        })
     }
 
     companion object{
