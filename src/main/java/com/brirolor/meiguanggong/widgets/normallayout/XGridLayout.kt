@@ -100,10 +100,12 @@ class XGridLayout @JvmOverloads constructor(
             val child = getChildAt(i)
             val widthSpec =
                 MeasureSpec.makeMeasureSpec(singleItemWidth, MeasureSpec.EXACTLY)
+            // The width spec is given as it is, so each child takes the item width whatever its
+            // own params and the grid's padding.
             if (square) {
-                measureChild(child, widthSpec, widthSpec)
+                child.measure(widthSpec, widthSpec)
             } else {
-                measureChild(child, widthSpec, heightMeasureSpec)
+                child.measure(widthSpec, getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, child.layoutParams.height))
                 if (i == 0) {
                     height += child.measuredHeight
                 } else if (i % gridSpan == 0) {
