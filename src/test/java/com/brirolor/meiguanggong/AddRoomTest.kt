@@ -103,6 +103,15 @@ class AddRoomTest {
         app.tap(text(R.string.addroom_submit))
         assertEquals("您已是该房屋的住户", ShadowToast.getTextOfLatestToast())
         assertTrue(app.top is SelectRoomActivity)
+        // Another room then goes through once: one success toast, one new home.
+        val toasts = ShadowToast.shownToastCount()
+        val homes = app.launched.count { it is AccessHomeActivity }
+        app.tap("#tvAddress")
+        pickRoom(app, "3栋", "1单元", "101室")
+        app.tap(text(R.string.addroom_submit))
+        assertEquals(text(R.string.add_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(homes + 1, app.launched.count { it is AccessHomeActivity })
     }
 
     /** Nothing in the app starts the generic picker; a caller starts it with its title and the "all" switch. */

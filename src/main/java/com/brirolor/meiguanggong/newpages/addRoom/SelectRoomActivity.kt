@@ -103,9 +103,9 @@ class SelectRoomActivity : BaseActivity<ActivitySelectRoomBinding>() {
             return
         }
         viewModel.addReviewRoomInfo(name, idNumber)
-        // The result is observed only after the request is started; handleAddResult toasts it and,
+        // The result is observed from the first request on, once; handleAddResult toasts it and,
         // on success, opens AccessHomeActivity.
-        viewModel.addViewData.observe(this) { s ->
+        if (!viewModel.addViewData.hasObservers()) viewModel.addViewData.observe(this) { s ->
             handleAddResult(this, s);
         }
     }
