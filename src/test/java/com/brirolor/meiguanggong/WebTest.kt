@@ -106,7 +106,8 @@ class WebTest {
         val auth = JSONObject(call(app, web, "jsCall_getAppAuthStatus", null)!!)
         assertEquals("1", auth.getString("isLogined"))
         assertEquals(Backend.RESIDENT_PHONE, auth.getString("phoneNumber"))
-        // A page of another host that a link leads to gets no token; back on the app's page, it does.
+        // A page of another host that a link leads to gets no token; the app's page is then loaded
+        // again for the calls below.
         web.loadUrl("http://elsewhere.example/page.html")
         assertFalse(JSONObject(call(app, web, "jsCall_getAppAuthStatus", null)!!).has("accessToken"))
         web.loadUrl(pageUrl)
